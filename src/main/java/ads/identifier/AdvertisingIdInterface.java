@@ -1,0 +1,9 @@
+package ads.identifier;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface AdvertisingIdInterface extends IInterface {
+    boolean isAdTrackingLimited(boolean p0) throws RemoteException;
+    String getId() throws RemoteException;
+}

@@ -1,0 +1,28 @@
+package app.data;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.config.DbConfig;
+import app.db.DatabaseHelper;
+import app.model.NewProject;
+
+public class ProjectDbHelper extends DatabaseHelper {
+
+    public ProjectDbHelper(Context context) {
+        super(context, DbConfig.DATABASE_NAME, null, DbConfig.DATABASE_VERSION);
+    }
+
+    /**
+     * Adds one Project row with only ProjectName set, so the other columns take their table
+     * defaults. The database is closed after each insert.
+     */
+    public void insertProject(NewProject newProject){
+        SQLiteDatabase database = getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("ProjectName", newProject.getProjectName());
+        database.insert("Project",null, contentValues);
+        database.close();
+    }
+}

@@ -1,0 +1,66 @@
+package com.oblatro.Design;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.oblatro.R;
+import com.google.android.material.tabs.TabLayout;
+
+import app.adapter.SectionsPagerAdapter;
+
+/**
+ * Shows one beam's details and calculator as two tabs. The beam comes from the "strClickedBeamID"
+ * extra.
+ */
+public class Activity_Beam_Details extends AppCompatActivity {
+	/**
+	 * Static, so it is shared across instances and replaced on every launch. Only the most
+	 * recently opened beam is held.
+	 */
+	static String beamId;
+	TabLayout tabLayout;
+	ViewPager viewPager;
+	SectionsPagerAdapter pagerAdapter;
+	ImageView coverImage;
+
+	static String savedIdH;
+	static String savedIdI;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_beam_details);
+
+		beamId = getIntent().getStringExtra("strClickedBeamID");
+		Log.d("beamid", beamId);
+
+		tabLayout = (TabLayout) findViewById(R.id.beamdetails_tablayout);
+		viewPager = (ViewPager) findViewById(R.id.beamdetails_viewpager);
+		coverImage = (ImageView) findViewById(R.id.beamdetails_iv_cover);
+		coverImage.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent coverImage = new Intent(Activity_Beam_Details.this, Activity_Cover.class);
+				// Cover id "1" selects the beam drawing in Activity_Cover, which parses this
+				// string as an int.
+				coverImage.putExtra("id", "1");
+				startActivity(coverImage);
+			}
+		});
+
+		pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
+		pagerAdapter.addFragment(new BeamDetailsFragment(), "Details");
+		pagerAdapter.addFragment(new BeamCalculateFragment(), "Calculate");
+
+		viewPager.setAdapter(pagerAdapter);
+		tabLayout.setupWithViewPager(viewPager);
+	}
+
+
+}

@@ -1,0 +1,148 @@
+package com.oblatro.Design;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.oblatro.R;
+
+import java.util.ArrayList;
+
+import app.data.ProjectDbHelper2;
+import app.data.ProjectStore;
+import model.Project2;
+
+/**
+ * Renames an existing project; the id and current name come only from the constructor.
+ */
+@SuppressLint("ValidFragment")
+public class UpdateProjectDialog extends AppCompatDialogFragment {
+
+    //Declaring Objects
+    ArrayList<Project2> projects;
+    Project2 project;
+    OnProjectUpdateListener listener;
+    ProjectDbHelper2 projectUpdateRepository;
+    ProjectStore projectRepository;
+
+    //Declaring Variables
+    int projectId;
+    String projectName;
+
+    //Declaring Views
+    EditText projectNameInput;
+
+    public UpdateProjectDialog(int id, String name){
+        projectId = id;
+        projectName = name;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        AlertDialog.Builder updateProjectBuilder = new AlertDialog.Builder(k());
+        LayoutInflater inflater = k().getLayoutInflater();
+
+        final View updateProjectAlertDialog = inflater.inflate(R.layout.layout_popup_addproject, null);
+
+        projectNameInput = updateProjectAlertDialog.findViewById(R.id.addproject_et_projectname);
+
+        updateProjectBuilder.setView(updateProjectAlertDialog)
+                .setTitle("Update Project")
+                .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+
+                    }
+                })
+                .setPositiveButton("ok", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+
+                    }
+                });
+        // The field is prefilled with the current name so the user edits it rather than retyping.
+        projectNameInput.setText(projectName);
+        final AlertDialog dialog = updateProjectBuilder.create();
+        dialog.show();
+
+        // The listener is replaced after show() so invalid input keeps the dialog open; getButton
+        // is null before showing.
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        positiveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Projects are reloaded on each press so the duplicate check sees current names.
+                projectRepository = new ProjectStore(s());
+                projects = projectRepository.loadProjects();
+
+                boolean validName = false;
+                boolean validNameCheck = true;
+
+                if (!projectNameInput.getText().toString().isEmpty() && !projectNameInput.getText().toString().trim().equalsIgnoreCase("")) {
+                    validName = true;
+                }
+
+                int size = projects.size();
+                for (int i = 0; i < size; i++) {
+                    // The check also covers this project's own row, so a name equal to the current
+                    // one in any letter case is reported as already existing.
+                    if(projects.get(i).getName().equalsIgnoreCase(projectNameInput.getText().toString())){
+                        validNameCheck = false;
+                        break;
+                    }
+                }
+
+                if(!validName){
+                    projectNameInput.requestFocus();
+                    projectNameInput.setError("Enter Project Name");
+                }
+
+                else if(!validNameCheck){
+                    projectNameInput.requestFocus();
+                    projectNameInput.setError("Project with same name already exist");
+                }
+
+
+                if(validName && validNameCheck){
+                    project = new Project2();
+
+                    // The name is trimmed with whitespace runs collapsed to one space, and the id
+                    // selects the row to update.
+                    project.setName(projectNameInput.getText().toString().trim().replaceAll("\\s{2,}"," "));
+                    project.setId(projectId);
+
+                    projectUpdateRepository = new ProjectDbHelper2(s());
+                    projectUpdateRepository.updateProject(project);
+
+                    // The result of s() must implement OnProjectUpdateListener, or this cast
+                    // throws ClassCastException.
+                    listener = (OnProjectUpdateListener) s();
+                    listener.onProjectUpdated();
+
+                    Toast.makeText(s(), "Project updated successfully", Toast.LENGTH_SHORT).show();
+
+                    dialog.dismiss();
+
+                }
+            }
+        });
+
+        return dialog;
+    }
+
+    public interface OnProjectUpdateListener {
+        public void onProjectUpdated();
+    }
+
+}
