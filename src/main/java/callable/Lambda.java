@@ -2,11 +2,20 @@ package callable;
 
 import java.io.Serializable;
 
-public abstract class Lambda<R> implements Invokable<R>, Serializable {
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class Lambda<R> implements FunctionBase<R>, Serializable {
     private final int arity;
 
     public Lambda(int i) {
         this.arity = i;
+    }
+
+    @Override
+    public int getArity() {
+        return this.arity;
     }
 
     @Override

@@ -2,19 +2,20 @@ package callable;
 
 import java.io.Serializable;
 
-import reflect.Container;
-import reflect.Reflected;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
 
-public abstract class ReferenceBase implements Reflected, Serializable {
+public abstract class ReferenceBase implements KCallable, Serializable {
     public static final Object NO_RECEIVER = NoReceiver.INSTANCE;
     protected final Object receiver;
     private final String name;
     private final Class owner;
-    private transient Reflected reflected;
+    private transient KCallable reflected;
     private final String signature;
     private final boolean topLevel;
 
-    protected abstract Reflected createReflected();
+    protected abstract KCallable createReflected();
 
     public ReferenceBase() {
         this(NO_RECEIVER);
@@ -32,12 +33,12 @@ public abstract class ReferenceBase implements Reflected, Serializable {
         this.topLevel = topLevel2;
     }
 
-    public Reflected getReflected() {
-        Reflected reflected2 = this.reflected;
+    public KCallable getReflected() {
+        KCallable reflected2 = this.reflected;
         if (reflected2 != null) {
             return reflected2;
         }
-        Reflected createReflected = createReflected();
+        KCallable createReflected = createReflected();
         this.reflected = createReflected;
         return createReflected;
     }
@@ -50,12 +51,12 @@ public abstract class ReferenceBase implements Reflected, Serializable {
         return this.name;
     }
 
-    public Container getOwner() {
+    public KDeclarationContainer getOwner() {
         Class cls = this.owner;
         if (cls == null) {
             return null;
         }
-        return this.topLevel ? Reflection.packageOf(cls) : Reflection.classOf(cls);
+        return this.topLevel ? Reflection.getOrCreateKotlinPackage(cls) : Reflection.getOrCreateKotlinClass(cls);
     }
 
     public String getSignature() {

@@ -42,10 +42,10 @@ public class BeamDetailsAdapter extends RecyclerView.Adapter<BeamDetailsAdapter.
         // overload, which treats the number as a string resource id.
         holder.shapeIdText.setText(beam.getShapeId()+"");
         holder.shapeBeamIdText.setText(beam.getShapeBeamId()+"");
-        holder.nameText.setText(beam.getName());
+        holder.nameText.setText(beam.getBeamCode());
         // Each measured value is framed as " : value ", with spaces around it. Keep the same
         // framing for any field added so the rows read alike.
-        holder.weightText.setText(" : "+beam.getWeight()+" ");
+        holder.weightText.setText(" : "+beam.getUnitWeight()+" ");
         holder.sectionalAreaText.setText(" : "+beam.getSectionalArea()+" ");
         holder.depthText.setText(" : "+beam.getDepth()+" ");
         holder.flangeWidthText.setText(" : "+beam.getFlangeWidth()+" ");

@@ -44,7 +44,7 @@ public class ChannelDetailsAdapter extends RecyclerView.Adapter<ChannelDetailsAd
         holder.shapeChannelIdText.setText(channel.getShapeChannelId()+"");
         // Because of the appended "", a null name shows as the text "null" rather than an empty
         // field.
-        holder.nameText.setText(channel.getName()+"");
+        holder.nameText.setText(channel.getDesignation()+"");
         // Each measured value is framed as " : value ". Keep this framing for any field added.
         holder.weightText.setText(" : "+channel.getWeight()+" ");
         holder.sectionalAreaText.setText(" : "+channel.getSectionalArea()+" ");
@@ -66,8 +66,11 @@ public class ChannelDetailsAdapter extends RecyclerView.Adapter<ChannelDetailsAd
         holder.connectionB1Text.setText(" : "+channel.getConnectionB1()+" ");
         holder.connectionCText.setText(" : "+channel.getConnectionC()+" ");
         holder.connectionGText.setText(" : "+channel.getConnectionG()+" ");
-        // No -1 check follows here, so a gl of -1 shows as " : -1 ", with no dash.
+        // A gl of -1 shows as " : -" instead of " : -1 ", as in BeamDetailsAdapter.
         holder.connectionGlText.setText(" : "+channel.getConnectionGl()+" ");
+        if(channel.getConnectionGl() == -1){
+            holder.connectionGlText.setText(" : -");
+        }
         holder.maxSizeOfFlangeRivetText.setText(" : "+channel.getMaxSizeOfFlangeRivet()+" ");
 
     }

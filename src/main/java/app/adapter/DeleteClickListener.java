@@ -3,7 +3,7 @@ package app.adapter;
 import android.app.AlertDialog;
 import android.view.View;
 
-import model.Project;
+import model.ProjectShape;
 
 /**
  * Asks for confirmation before deleting a row's record. The dialog's listeners reach the adapter,
@@ -12,10 +12,10 @@ import model.Project;
 class DeleteClickListener implements View.OnClickListener {
 
     final ProjectDetailsAdapter adapter;
-    final Project project;
+    final ProjectShape project;
     final int position;
 
-    DeleteClickListener(ProjectDetailsAdapter adapter, Project project, int position) {
+    DeleteClickListener(ProjectDetailsAdapter adapter, ProjectShape project, int position) {
         this.adapter = adapter;
         this.project = project;
         this.position = position;

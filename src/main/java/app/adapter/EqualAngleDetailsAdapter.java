@@ -42,13 +42,13 @@ public class EqualAngleDetailsAdapter extends RecyclerView.Adapter<EqualAngleDet
         // overload, which treats the number as a string resource id.
         holder.shapeIdText.setText(equalAngleDetail.getShapeId()+"");
         holder.shapeAngleIdText.setText(equalAngleDetail.getShapeAngleId()+"");
-        holder.nameText.setText(equalAngleDetail.getName());
+        holder.nameText.setText(equalAngleDetail.getShapeName());
         // Each measured value is framed as " : value ". Keep this framing for any field added.
         holder.sizeAText.setText(" : "+equalAngleDetail.getSizeA()+" ");
         holder.sizeBText.setText(" : "+equalAngleDetail.getSizeB()+" ");
         holder.thicknessTText.setText(" : "+equalAngleDetail.getThicknessT()+" ");
         holder.sectionalAreaText.setText(" : "+equalAngleDetail.getSectionalArea()+" ");
-        holder.weightText.setText(" : "+equalAngleDetail.getWeight()+" ");
+        holder.weightText.setText(" : "+equalAngleDetail.getUnitWeight()+" ");
         holder.centerOfGravityCxxText.setText(" : "+equalAngleDetail.getCenterOfGravityCxx()+" ");
         holder.extremeFibreDistanceExxText.setText(" : "+equalAngleDetail.getExtremeFibreDistanceExx()+" ");
         holder.inertiaIxxText.setText(" : "+equalAngleDetail.getInertiaIxx()+" ");

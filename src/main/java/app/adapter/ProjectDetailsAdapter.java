@@ -15,23 +15,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblatro.Design.Activity_Edit_CalculatedWeight;
 import com.oblatro.R;
 
-import model.Project;
+import model.ProjectShape;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
- * Binds each Project row of a project's details list, with edit and delete actions per row. The
+ * Binds each ProjectShape row of a project's details list, with edit and delete actions per row. The
  * adapter keeps the caller's list object itself, so removals made here change that list too.
  */
 public class ProjectDetailsAdapter extends RecyclerView.Adapter<ProjectDetailsAdapter.ProjectDetailsViewHolder>
 {
     Context context;
 
-    ArrayList<Project> items;
+    ArrayList<ProjectShape> items;
 
-    public ProjectDetailsAdapter(ArrayList<Project> projectItems ,Context context)
+    public ProjectDetailsAdapter(ArrayList<ProjectShape> projectItems ,Context context)
     {
         this.items = projectItems;
         this.context = context;
@@ -78,7 +78,7 @@ public class ProjectDetailsAdapter extends RecyclerView.Adapter<ProjectDetailsAd
     public void onBindViewHolder(@NonNull final ProjectDetailsViewHolder holder, int position)
     {
 
-        Project item = items.get(position);
+        ProjectShape item = items.get(position);
 
         String strShapeName = String.valueOf(getShapeName(item.getShapeId()));
         holder.shapeText .setText(strShapeName);
@@ -88,7 +88,7 @@ public class ProjectDetailsAdapter extends RecyclerView.Adapter<ProjectDetailsAd
         holder.projectShapeIdText.setText(item.getProjectShapeId()+ "");
         holder.projectIdText.setText(item.getProjectId()+ "");
         holder.shapeIdText.setText(item.getShapeId() + "");
-        holder.nameText.setText(item.getName());
+        holder.nameText.setText(item.getShapeName());
         // Scale 2 with HALF_UP, so a weight of 12.345 shows as " : 12.35 " and 2.5 shows as " :
         // 2.50 ". Price on the line below is formatted the same way.
         holder.weightText.setText(" : "+ BigDecimal.valueOf(item.getWeight()).setScale(2,RoundingMode.HALF_UP).toString() + " ");

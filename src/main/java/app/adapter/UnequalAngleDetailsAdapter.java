@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblatro.R;
 
-import model.ProjectItem;
+import model.UnequalAngleDetail;
 
 import java.util.ArrayList;
 
 /**
- * Shows the section properties of unequal angles, one row per ProjectItem. Each value is shown as
+ * Shows the section properties of unequal angles, one row per UnequalAngleDetail. Each value is shown as
  * " : value " exactly as string concatenation prints it, with no rounding, unlike the weight and
  * price in ProjectDetailsAdapter.
  */
@@ -25,9 +25,9 @@ public class UnequalAngleDetailsAdapter extends RecyclerView.Adapter<UnequalAngl
 
     Context context;
 
-    ArrayList<ProjectItem> items;
+    ArrayList<UnequalAngleDetail> items;
 
-    public UnequalAngleDetailsAdapter(ArrayList<ProjectItem> projectItems ,Context context)
+    public UnequalAngleDetailsAdapter(ArrayList<UnequalAngleDetail> projectItems ,Context context)
     {
         this.items = projectItems;
         this.context = context;
@@ -50,7 +50,7 @@ public class UnequalAngleDetailsAdapter extends RecyclerView.Adapter<UnequalAngl
     @Override
     public void onBindViewHolder(@NonNull final UnequalAngleDetailsViewHolder holder, int position)
     {
-        ProjectItem item = items.get(position);
+        UnequalAngleDetail item = items.get(position);
 
         // Putting "" in front makes the id a String; a bare int passed to setText would be taken
         // as a string resource id.
@@ -63,7 +63,7 @@ public class UnequalAngleDetailsAdapter extends RecyclerView.Adapter<UnequalAngl
         holder.sizeBText.setText(" : "+ item.getSizeB()+" ");
         holder.thicknessTText.setText(" : "+ item.getThicknessT()+" ");
         holder.sectionalAreaAText.setText(" : "+ item.getSectionalAreaA() +" ");
-        holder.weightPerMeterText.setText(" : "+ item.getWeightPerMeterW() +" ");
+        holder.weightPerMeterText.setText(" : "+ item.getUnitWeight() +" ");
         holder.centerOfGravityCxxText.setText(" : "+ item.getCenterOfGravityCxx()+" ");
         holder.centerOfGravityCyyText.setText(" : "+ item.getCenterOfGravityCyy()+" ");
         holder.extremeFibreExxText.setText(" : "+ item.getDistanceOfExtremeFibreExx()+" ");

@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
-import app.config.DbConfig;
-import app.db.DatabaseHelper;
-import app.model.Beam;
+import config.DbConfig;
+import database.DatabaseHelper;
+import model.Beam;
 
 /**
  * Loads the full section properties of beams from the ShapeBeam table.

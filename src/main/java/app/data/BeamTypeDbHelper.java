@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
-import app.config.DbConfig;
-import app.db.DatabaseHelper;
-import app.model.BeamListItem;
+import config.DbConfig;
+import database.DatabaseHelper;
+import model.BeamListItem;
 
 /**
  * Lists all ShapeBeam entries, inserting a header row before the first entry of each known series.

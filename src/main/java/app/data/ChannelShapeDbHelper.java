@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
-import app.config.DbConfig;
-import app.db.DatabaseHelper;
-import app.model.ChannelDetail;
+import config.DbConfig;
+import database.DatabaseHelper;
+import model.ChannelDetail;
 
 /**
  * Loads the full section properties of channels from the ShapeChannel table.

@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.config.DbConfig;
-import app.db.DatabaseHelper;
-import app.model.NewProject;
+import config.DbConfig;
+import database.DatabaseHelper;
+import model.NewProject;
 
 public class ProjectDbHelper extends DatabaseHelper {
 
@@ -21,7 +21,7 @@ public class ProjectDbHelper extends DatabaseHelper {
     public void insertProject(NewProject newProject){
         SQLiteDatabase database = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("ProjectName", newProject.getProjectName());
+        contentValues.put("ProjectName", newProject.getName());
         database.insert("Project",null, contentValues);
         database.close();
     }

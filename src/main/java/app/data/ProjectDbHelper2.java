@@ -4,18 +4,18 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import database.DatabaseHelper;
-import model.Project2;
+import model.ProjectName;
 import config.DbConfig;
 
 public class ProjectDbHelper2 extends DatabaseHelper {
     public ProjectDbHelper2(Context context) {
-        super(context, DbConfig.databaseName, null, DbConfig.databaseVersion);
+        super(context, DbConfig.DATABASE_NAME, null, DbConfig.DATABASE_VERSION);
     }
-    public void updateProject(Project2 project) {
+    public void updateProject(ProjectName project) {
         SQLiteDatabase mDatabase = this.getWritableDatabase();
 
         mDatabase.execSQL("Update Project SET ProjectName=? Where ProjectID=?",
-                new Object[]{String.valueOf(project.getName()), String.valueOf(project.getId())});
+                new Object[]{String.valueOf(project.getProjectName()), String.valueOf(project.getProjectId())});
 
         mDatabase.close();
     }

@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.config.DbConfig;
-import app.db.DatabaseHelper;
-import app.model.CalculatedItem;
+import config.DbConfig;
+import database.DatabaseHelper;
+import model.CalculatedItem;
 
 public class ProjectShapeDbHelper extends DatabaseHelper {
 
@@ -23,14 +23,14 @@ public class ProjectShapeDbHelper extends DatabaseHelper {
         SQLiteDatabase database = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("ProjectID", calculatedItem.getProjectId());
-        contentValues.put("ShapeID", calculatedItem.getShapeId());
+        contentValues.put("ShapeID", calculatedItem.getShapeType());
         contentValues.put("ShapeName", calculatedItem.getShapeName());
-        contentValues.put("Weight", calculatedItem.getWeight());
+        contentValues.put("Weight", calculatedItem.getTotalWeight());
         contentValues.put("Quantity", calculatedItem.getQuantity());
         contentValues.put("Length", calculatedItem.getLength());
-        contentValues.put("Price", calculatedItem.getPrice());
-        contentValues.put("PriceperPcs", calculatedItem.getPricePerPcs());
-        contentValues.put("WeightperKg", calculatedItem.getWeightPerKg());
+        contentValues.put("Price", calculatedItem.getTotalPrice());
+        contentValues.put("PriceperPcs", calculatedItem.getPrice());
+        contentValues.put("WeightperKg", calculatedItem.getUnitWeight());
         database.insert("ProjectShape",null, contentValues);
         database.close();
     }

@@ -9,7 +9,7 @@ import config.DbConfig;
 
 public class ProjectShapeDbHelper2 extends DatabaseHelper {
     public ProjectShapeDbHelper2(Context context) {
-        super(context, DbConfig.databaseName, null, DbConfig.databaseVersion);
+        super(context, DbConfig.DATABASE_NAME, null, DbConfig.DATABASE_VERSION);
     }
     public void updateProjectShape(ProjectShape projectShape) {
         SQLiteDatabase mDatabase = this.getWritableDatabase();
@@ -19,7 +19,7 @@ public class ProjectShapeDbHelper2 extends DatabaseHelper {
                         String.valueOf(projectShape.getQuantity()),
                         String.valueOf(projectShape.getWeight()),
                         String.valueOf(projectShape.getPrice()),
-                        String.valueOf(projectShape.getId())});
+                        String.valueOf(projectShape.getProjectShapeId())});
 
         mDatabase.close();
     }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import database.DatabaseHelper;
-import model.ProjectItem;
+import model.ProjectShape;
 import config.DbConfig;
 
 public class ProjectShapeLookup extends DatabaseHelper {
@@ -13,8 +13,8 @@ public class ProjectShapeLookup extends DatabaseHelper {
         super(context, DbConfig.DATABASE_NAME, null, DbConfig.DATABASE_VERSION);
     }
 
-    public ProjectItem loadProjectShape(String projectShapeId){
-        ProjectItem item = new ProjectItem();
+    public ProjectShape loadProjectShape(String projectShapeId){
+        ProjectShape item = new ProjectShape();
         SQLiteDatabase database = getReadableDatabase();
         String query = "Select * from ProjectShape where ProjectShapeID=?";
         Cursor cursor = database.rawQuery(query,new String[]{String.valueOf(projectShapeId)});

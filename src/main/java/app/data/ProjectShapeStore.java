@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import database.DatabaseHelper;
-import model.ProjectItem;
+import model.ProjectShape;
 import config.DbConfig;
 
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ public class ProjectShapeStore extends DatabaseHelper {
     public ProjectShapeStore(Context context){
         super(context, DbConfig.DATABASE_NAME, null, DbConfig.DATABASE_VERSION);
     }
-    public ArrayList<ProjectItem> loadProjectShapes(String projectID){
-        ArrayList<ProjectItem> projectItems = new ArrayList<>();
+    public ArrayList<ProjectShape> loadProjectShapes(String projectID){
+        ArrayList<ProjectShape> projectItems = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         String query = "Select * from ProjectShape where ProjectID=?";
         Log.d("query",query);
@@ -26,7 +26,7 @@ public class ProjectShapeStore extends DatabaseHelper {
 
             do {
 
-                ProjectItem item = new ProjectItem();
+                ProjectShape item = new ProjectShape();
                 item.setProjectShapeId(cursor.getInt(cursor.getColumnIndex("ProjectShapeID")));
                 item.setProjectId(cursor.getInt(cursor.getColumnIndex("ProjectID")));
                 item.setShapeId(cursor.getInt(cursor.getColumnIndex("ShapeID")));

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import database.DatabaseHelper;
-import model.Project2;
+import model.ProjectName;
 import config.DbConfig;
 
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ public class ProjectStore extends DatabaseHelper {
         super(context, DbConfig.DATABASE_NAME, null, DbConfig.DATABASE_VERSION);
     }
 
-    public ArrayList<Project2> loadProjects(){
-        ArrayList<Project2> allprojects = new ArrayList<>();
+    public ArrayList<ProjectName> loadProjects(){
+        ArrayList<ProjectName> allprojects = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         String query = "Select * from Project";
        Cursor cursor = db.rawQuery(query, null);
@@ -25,9 +25,9 @@ public class ProjectStore extends DatabaseHelper {
 
             do {
 
-                Project2 project =new Project2();
-                project.setName(cursor.getString(cursor.getColumnIndex("ProjectName")));
-                project.setId(cursor.getInt(cursor.getColumnIndex("ProjectID")));
+                ProjectName project =new ProjectName();
+                project.setProjectName(cursor.getString(cursor.getColumnIndex("ProjectName")));
+                project.setProjectId(cursor.getInt(cursor.getColumnIndex("ProjectID")));
                 allprojects.add(project);
 
             } while (cursor.moveToNext());

@@ -165,7 +165,7 @@ public class ChannelSearchFragment extends Fragment {
                         }
                     }
 
-                    Intent in = new Intent(k(), Activity_Channel_SearchResult.class);
+                    Intent in = new Intent(getActivity(), Activity_Channel_SearchResult.class);
                     in.putExtra("strQuery", query);
                     startActivity(in);
                 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.adapter.EqualAngleListAdapter;
 import app.data.AngleShapeStore;
-import app.model.AngleListItem;
+import model.AngleListItem;
 
 public class EqualAngleNamesFragment extends Fragment {
 
@@ -31,11 +31,11 @@ public class EqualAngleNamesFragment extends Fragment {
 
         nameList = view.findViewById(R.id.equalangle_rv_namelist);
 
-        adapterSource = new AngleShapeStore(s());
+        adapterSource = new AngleShapeStore(getContext());
         equalAngles = adapterSource.loadAngleShapeNames();
 
         nameAdapter = new EqualAngleListAdapter(equalAngles);
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getActivity());
         nameList.setLayoutManager(layoutManager);
         nameList.setAdapter(nameAdapter);
 

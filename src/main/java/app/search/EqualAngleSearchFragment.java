@@ -142,7 +142,7 @@ public class EqualAngleSearchFragment extends Fragment {
                         }
                     }
 
-                    Intent in = new Intent(k(), Activity_EqualAngle_SearchResult.class);
+                    Intent in = new Intent(getActivity(), Activity_EqualAngle_SearchResult.class);
                     in.putExtra("strQuery", query);
                     startActivity(in);
                 }

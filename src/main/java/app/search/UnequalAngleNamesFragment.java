@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.adapter.NameListAdapter;
 import app.data.UnequalAngleStore;
-import app.model.NameItem;
+import model.NameItem;
 
 public class UnequalAngleNamesFragment extends Fragment {
 
@@ -31,11 +31,11 @@ public class UnequalAngleNamesFragment extends Fragment {
 
         nameList = view.findViewById(R.id.unequalangle_rv_namelist);
 
-        adapterSource = new UnequalAngleStore(s());
+        adapterSource = new UnequalAngleStore(getContext());
         unequalAngles = adapterSource.loadUnequalAngleNames();
 
         nameAdapter = new NameListAdapter(unequalAngles);
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getActivity());
         nameList.setLayoutManager(layoutManager);
         nameList.setAdapter(nameAdapter);
 

@@ -23,22 +23,22 @@ public class Activity_Beam_Details extends AppCompatActivity {
 	 * Static, so it is shared across instances and replaced on every launch. Only the most
 	 * recently opened beam is held.
 	 */
-	static String beamId;
+	static String clickedBeamId;
 	TabLayout tabLayout;
 	ViewPager viewPager;
 	SectionsPagerAdapter pagerAdapter;
 	ImageView coverImage;
 
-	static String savedIdH;
-	static String savedIdI;
+	static String beamType;
+	static String unitWeight;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_beam_details);
 
-		beamId = getIntent().getStringExtra("strClickedBeamID");
-		Log.d("beamid", beamId);
+		clickedBeamId = getIntent().getStringExtra("strClickedBeamID");
+		Log.d("beamid", clickedBeamId);
 
 		tabLayout = (TabLayout) findViewById(R.id.beamdetails_tablayout);
 		viewPager = (ViewPager) findViewById(R.id.beamdetails_viewpager);

@@ -22,22 +22,22 @@ public class Activity_Channel_Details extends AppCompatActivity {
 	 * Static, so it is shared across instances and replaced on every launch. Only the most
 	 * recently opened channel is held.
 	 */
-	static String channelId;
+	static String clickedChannelId;
 	TabLayout tabLayout;
 	ViewPager viewPager;
 	SectionsPagerAdapter pagerAdapter;
 	ImageView coverImage;
 
 
-	static String savedIdH;
-	static String savedIdI;
+	static String selectedChannelName;
+	static String selectedChannelWeight;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_channel_details);
 
-		channelId = getIntent().getStringExtra("strClickedChannelID");
+		clickedChannelId = getIntent().getStringExtra("strClickedChannelID");
 
 		tabLayout = (TabLayout) findViewById(R.id.channeldetails_tablayout);
 		viewPager = (ViewPager) findViewById(R.id.channeldetails_viewpager);

@@ -19,7 +19,6 @@ import com.oblatro.R;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import model.Project;
 import model.ProjectShape;
 
 import app.data.ProjectShapeDbHelper2;
@@ -31,7 +30,7 @@ import app.data.ProjectShapeLookup;
  */
 public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 {
-	Project project;
+	ProjectShape project;
 	ProjectShapeLookup shapeLookup;
 	String selectedProjectId;
 	String projectShapeId,projectId;
@@ -137,7 +136,7 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 		getSupportActionBar().setTitle("Edit Weight");
 		// The add-to-project button is reused here as Update.
 		updateButton.setText("Update");
-		project = new Project();
+		project = new ProjectShape();
 
 
 		shapeLookup = new ProjectShapeLookup(getBaseContext());
@@ -145,11 +144,11 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 
 		lengthField.setText(project.getLength() + "");
 		quantityField.setText(project.getQuantity() + "");
-		priceField.setText(project.getPrice() + "");
-		totalPriceView.setText(project.getTotalPrice() + "");
-		totalWeightView.setText(project.getTotalWeight() + "");
+		priceField.setText(project.getPricePerPcs() + "");
+		totalPriceView.setText(project.getPrice() + "");
+		totalWeightView.setText(project.getWeight() + "");
 		// The per-unit weight from the stored row is kept as text and reparsed on every Calculate.
-		unitWeight = String.valueOf(project.getUnitWeight());
+		unitWeight = String.valueOf(project.getWeightPerKg());
 
 
 		calculateButton.setOnClickListener(new View.OnClickListener() {
@@ -240,8 +239,8 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 					projectShape.setLength(Double.parseDouble(lengthField.getText().toString()));
 					projectShape.setQuantity(Double.parseDouble(quantityField.getText().toString()));
 					// The total price is left blank when no price was entered
-					projectShape.setTotalPrice(totalPriceView.getText().toString().isEmpty() ? 0.0 : Double.parseDouble(totalPriceView.getText().toString()));
-					projectShape.setTotalWeight(Double.parseDouble(totalWeightView.getText().toString()));
+					projectShape.setPrice(totalPriceView.getText().toString().isEmpty() ? 0.0 : Double.parseDouble(totalPriceView.getText().toString()));
+					projectShape.setWeight(Double.parseDouble(totalWeightView.getText().toString()));
 					// The row is matched by the loaded shape's id. Only length, quantity and the
 					// two totals are set on this object.
 					projectShape.setProjectShapeId(project.getProjectShapeId());

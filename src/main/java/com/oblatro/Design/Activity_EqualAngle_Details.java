@@ -22,22 +22,22 @@ public class Activity_EqualAngle_Details extends AppCompatActivity {
 	 * Static, so it is shared across instances and replaced on every launch. Only the most
 	 * recently opened angle is held.
 	 */
-	static String equalAngleId;
+	static String selectedAngle;
 	TabLayout tabLayout;
 	ViewPager viewPager;
 	SectionsPagerAdapter pagerAdapter;
 	ImageView coverImage;
 
 
-	static String savedIdH;
-	static String savedIdI;
+	static String shapeName;
+	static String unitWeight;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_equalangle_details);
 
-		equalAngleId = getIntent().getStringExtra("strClickedEqualAngleID");
+		selectedAngle = getIntent().getStringExtra("strClickedEqualAngleID");
 
 		tabLayout = (TabLayout) findViewById(R.id.equalangledetails_tablayout);
 		viewPager = (ViewPager) findViewById(R.id.equalangledetails_viewpager);

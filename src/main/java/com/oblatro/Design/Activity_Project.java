@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.adapter.ProjectNameAdapter;
 import app.data.ProjectStore;
-import model.Project2;
+import model.ProjectName;
 
 /**
  * Lists projects. Adding and renaming happen in dialogs whose listener callbacks reload the list
@@ -22,7 +22,7 @@ import model.Project2;
  */
 public class Activity_Project extends AppCompatActivity implements AddProjectDialog.OnProjectAddedListener, ProjectNameAdapter.ProjectNameEditListener, UpdateProjectDialog.OnProjectUpdateListener
 {
-	ArrayList<Project2> projects;
+	ArrayList<ProjectName> projects;
 	ProjectNameAdapter adapter;
 	RecyclerView projectNameList;
 	LinearLayoutManager layoutManager;

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 
 import app.adapter.ProjectDetailsAdapter;
 import app.data.ProjectShapeStore;
-import app.model.Project;
+import model.ProjectShape;
 
 public class Activity_Project_Details extends androidx.appcompat.app.AppCompatActivity
 {
     RecyclerView projectRecyclerView;
     ProjectDetailsAdapter projectAdapter;
-    ArrayList<Project>   projects;
+    ArrayList<ProjectShape>   projects;
     LinearLayoutManager  layoutManager;
 
     ProjectShapeStore projectDatabase;

@@ -25,8 +25,8 @@ public class Activity_UnequalAngle_Details extends androidx.appcompat.app.AppCom
 
     ImageView coverImage;
 
-    static String                 sharedLabel;
-    static String                 sharedValue;
+    static String                 unequalAngleName;
+    static String                 unequalAngleWeight;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)

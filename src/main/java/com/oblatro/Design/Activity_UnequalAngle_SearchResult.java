@@ -14,10 +14,10 @@ import java.util.ArrayList;
 
 import app.adapter.NameListAdapter;
 import app.data.UnequalAngleQuery;
-import app.model.NameItem;
+import model.NameItem;
 
 /**
- * Shows the unequal angle shapes that match the text passed in the "strQuery" extra.
+ * Shows the unequal angle shapes that match the text passed in the "strQuery" extra, with its values in "strArgs".
  */
 public class Activity_UnequalAngle_SearchResult extends androidx.appcompat.app.AppCompatActivity
 {
@@ -40,7 +40,7 @@ public class Activity_UnequalAngle_SearchResult extends androidx.appcompat.app.A
         query = intent.getStringExtra("strQuery");
 
         unequalAngleDatabase = new UnequalAngleQuery(getBaseContext());
-        results = unequalAngleDatabase.queryUnequalAngleShapes(query);
+        results = unequalAngleDatabase.queryUnequalAngleShapes(query, intent.getStringArrayExtra("strArgs"));
 
         resultAdapter = new NameListAdapter(results);
         layoutManager = new LinearLayoutManager(getBaseContext());

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.adapter.MetalAdapter;
 import app.data.MetalDensityStore;
-import app.model.Metal;
+import model.Metal;
 
 /**
  * Weight calculator for a hexagonal bar. From width, length, quantity and the chosen metal's

@@ -69,7 +69,7 @@ public class Activity_WeightCalculator_RectangleBar extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weightcalculator_rectanglebar);
-        I().u("Rectangle Bar");
+        getSupportActionBar().setTitle("Rectangle Bar");
 
         scrollView = (ScrollView) findViewById(R.id.weightcalculatorrectanglebar_scroll);
         spnMetal = (NewSpinnerClass) findViewById(R.id.weightcalculatorrectanglebar_spn_metal);

@@ -261,9 +261,9 @@ public class Activity_WeightCalculator_RoundPipe extends AppCompatActivity
                     diameterInput.setError("Value is too Large");
                     diameterInput.requestFocus();
                 }
-                // Thickness must be positive; only checked when both values are entered
+                // The wall must be thinner than the radius; only checked when both values are entered
                 if (!diameterInput.getText().toString().equalsIgnoreCase("") && !thicknessInput.getText().toString().equalsIgnoreCase("")
-                        && Double.parseDouble(diameterInput.getText().toString()) <= (((Double.parseDouble(diameterInput.getText().toString())) - Double.parseDouble(thicknessInput.getText().toString()))))
+                        && Double.parseDouble(diameterInput.getText().toString()) <= 2 * Double.parseDouble(thicknessInput.getText().toString()))
                 {
                     formError = true;
                     thicknessInput.setError("Value is too Large");
@@ -278,14 +278,14 @@ public class Activity_WeightCalculator_RoundPipe extends AppCompatActivity
                     thickness = Double.parseDouble(thicknessInput.getText().toString());
                     length = Double.parseDouble(lengthInput.getText().toString());
                     quantity = Double.parseDouble(quantityInput.getText().toString());
-                    // Worked example: d=10, t=1, l=2 gives (π·100 − π·81)·2 = π·38 ≈ 119.38.
-                    volume = ((3.141592653589) * (diameter) * (diameter)- ((3.141592653589) * (diameter - thickness) * (diameter - thickness)))*length;
-                    // Continuing the example with quantity 1 and density 7.85: 119.38·7.85/1000 ≈
-                    // 0.94.
+                    // Worked example: d=10, t=1, l=2 gives (π·25 − π·16)·2 = π·18 ≈ 56.55.
+                    volume = ((3.141592653589) * (diameter/2) * (diameter/2)- ((3.141592653589) * (diameter/2 - thickness) * (diameter/2 - thickness)))*length;
+                    // Continuing the example with quantity 1 and density 7.85: 56.55·7.85/1000 ≈
+                    // 0.44.
                     weight = (volume) * (quantity) * (density) / 1000;
 
                     // BigDecimal.valueOf goes through the double's decimal string, so HALF_UP
-                    // rounds the shown digits, e.g. 0.937137 becomes 0.94.
+                    // rounds the shown digits, e.g. 0.443907 becomes 0.44.
                     volumeView.setText(BigDecimal.valueOf(volume).setScale(2, RoundingMode.HALF_UP).toString() + "  ");
                     weightView.setText(BigDecimal.valueOf(weight).setScale(2, RoundingMode.HALF_UP).toString() + "  ");
 

@@ -231,7 +231,7 @@ public class Activity_WeightCalculator_Sheet extends AppCompatActivity
                 if (etThickness.getText().toString().equalsIgnoreCase(""))
                 {
                     isBlank = true;
-                    etThickness.setError("Enter Side B");
+                    etThickness.setError("Enter Thickness");
                     etThickness.requestFocus();
                 }
                 else if(Double.parseDouble(etThickness.getText().toString())>=1000)
@@ -244,7 +244,7 @@ public class Activity_WeightCalculator_Sheet extends AppCompatActivity
                 if (etWidth.getText().toString().equalsIgnoreCase(""))
                 {
                     isBlank = true;
-                    etWidth.setError("Enter Side A");
+                    etWidth.setError("Enter Width");
                     etWidth.requestFocus();
                 }
                 else if(Double.parseDouble(etWidth.getText().toString())>=1000)

@@ -254,8 +254,8 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
 
                 // The cross-field checks only run once the fields they compare are filled in
                 if (!etSideA.getText().toString().equalsIgnoreCase("") && !etSideB.getText().toString().equalsIgnoreCase("")
-                        && Double.parseDouble(etSideA.getText().toString()) <= Double.parseDouble(etSideB.getText().toString())) {
-                    // Side A must be strictly greater than side B; equal sides are rejected too.
+                        && Double.parseDouble(etSideA.getText().toString()) < Double.parseDouble(etSideB.getText().toString())) {
+                    // Side B may not exceed side A; equal sides (a square tube) pass.
                     flag =  true;
                     etSideB.setError("Value is Larger than Side A");
                     etSideB.requestFocus();
@@ -263,7 +263,7 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
 
                 if (!etSideA.getText().toString().equalsIgnoreCase("") && !etSideB.getText().toString().equalsIgnoreCase("")
                         && !etThickness.getText().toString().equalsIgnoreCase("")
-                        && Double.parseDouble(etSideA.getText().toString()) - Double.parseDouble(etSideB.getText().toString()) >= Double.parseDouble(etThickness.getText().toString())) {
+                        && Double.parseDouble(etSideB.getText().toString()) <= 2 * Double.parseDouble(etThickness.getText().toString())) {
                     flag =  true;
                     etThickness.setError("Value is too Large");
                     etThickness.requestFocus();

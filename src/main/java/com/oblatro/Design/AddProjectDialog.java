@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.data.ProjectDbHelper;
 import app.data.ProjectStore;
 import model.NewProject;
-import model.Project2;
+import model.ProjectName;
 
 /**
  * Dialog that creates a project from a typed name and reports success to an
@@ -30,7 +30,7 @@ import model.Project2;
 public class AddProjectDialog extends DialogFragment {
 
     //Declaring Objects
-    ArrayList<Project2> projects;
+    ArrayList<ProjectName> projects;
     NewProject project;
     OnProjectAddedListener listener;
     ProjectDbHelper projectInsertRepository;
@@ -42,8 +42,8 @@ public class AddProjectDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog.Builder addProjectBuilder = new AlertDialog.Builder(k());
-        LayoutInflater inflater = k().getLayoutInflater();
+        AlertDialog.Builder addProjectBuilder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         final View addProjectAlertDialog = inflater.inflate(R.layout.layout_popup_addproject, null);
 
@@ -76,7 +76,7 @@ public class AddProjectDialog extends DialogFragment {
 
                 // Projects are reloaded on each press so the duplicate check sees names added in
                 // the meantime.
-                projectRepository = new ProjectStore(s());
+                projectRepository = new ProjectStore(getContext());
                 projects = projectRepository.loadProjects();
 
                 boolean validName = false;
@@ -91,7 +91,7 @@ public class AddProjectDialog extends DialogFragment {
                 for (int i = 0; i < size; i++) {
                         // Duplicates are matched case-insensitively against the text as typed,
                         // before trimming.
-                        if (projects.get(i).getName().equalsIgnoreCase(projectNameInput.getText().toString())) {
+                        if (projects.get(i).getProjectName().equalsIgnoreCase(projectNameInput.getText().toString())) {
                         validNameCheck = false;
                         break;
                     }
@@ -113,15 +113,15 @@ public class AddProjectDialog extends DialogFragment {
                     // turned into one space: "  Site   A " becomes "Site A".
                     project.setName(projectNameInput.getText().toString().trim().replaceAll("\\s{2,}"," "));
 
-                    projectInsertRepository = new ProjectDbHelper(s());
+                    projectInsertRepository = new ProjectDbHelper(getContext());
                     projectInsertRepository.insertProject(project);
 
-                    // The result of s() must implement OnProjectAddedListener, or this cast throws
+                    // The result of getContext() must implement OnProjectAddedListener, or this cast throws
                     // ClassCastException.
-                    listener = (OnProjectAddedListener) s();
+                    listener = (OnProjectAddedListener) getContext();
                     listener.onProjectAdded();
 
-                    Toast.makeText(s(), "Project added successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Project added successfully", Toast.LENGTH_SHORT).show();
 
                     dialog.dismiss();
                 }

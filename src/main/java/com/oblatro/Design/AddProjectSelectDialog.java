@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.data.ProjectDbHelper;
 import app.data.ProjectStore;
 import model.NewProject;
-import model.Project2;
+import model.ProjectName;
 
 /**
  * Same create-project dialog as AddProjectDialog, but it reports the new name to its target
@@ -32,7 +32,7 @@ import model.Project2;
 public class AddProjectSelectDialog extends DialogFragment {
 
     //Declaring Objects
-    ArrayList<Project2> projects;
+    ArrayList<ProjectName> projects;
     NewProject project;
     OnProjectSelectListener listener;
     ProjectDbHelper projectInsertRepository;
@@ -44,8 +44,8 @@ public class AddProjectSelectDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog.Builder addProjectBuilder = new AlertDialog.Builder(k());
-        LayoutInflater inflater = k().getLayoutInflater();
+        AlertDialog.Builder addProjectBuilder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         final View addProjectAlertDialog = inflater.inflate(R.layout.layout_popup_addproject, null);
 
@@ -76,7 +76,7 @@ public class AddProjectSelectDialog extends DialogFragment {
             public void onClick(View view) {
 
                 // Projects are reloaded on each press so the duplicate check sees current names.
-                projectRepository = new ProjectStore(s());
+                projectRepository = new ProjectStore(getContext());
                 projects = projectRepository.loadProjects();
 
                 boolean validName = false;
@@ -90,7 +90,7 @@ public class AddProjectSelectDialog extends DialogFragment {
                 int size = projects.size();
                 for (int i = 0; i < size; i++) {
                     // Matching is case-insensitive and uses the untrimmed text as typed.
-                    if (projects.get(i).getName().equalsIgnoreCase(projectNameInput.getText().toString())) {
+                    if (projects.get(i).getProjectName().equalsIgnoreCase(projectNameInput.getText().toString())) {
                         validNameCheck = false;
                         break;
                     }
@@ -111,18 +111,18 @@ public class AddProjectSelectDialog extends DialogFragment {
                     // "Site A".
                     project.setName(projectNameInput.getText().toString().trim().replaceAll("\\s{2,}"," "));
 
-                    projectInsertRepository = new ProjectDbHelper(s());
+                    projectInsertRepository = new ProjectDbHelper(getContext());
                     projectInsertRepository.insertProject(project);
 
-                    // The result of T() must implement OnProjectSelectListener.
+                    // The result of getTargetFragment() must implement OnProjectSelectListener.
                     // UnequalAngleCalculateFragment sets itself as target before showing this
                     // dialog.
-                    listener = (OnProjectSelectListener) T();
+                    listener = (OnProjectSelectListener) getTargetFragment();
                     // The normalized name is passed, the same text that was stored, so the
                     // receiver can find the project by name.
                     listener.onProjectSelected(project.getName());
 
-                    Toast.makeText(s(), "Project added successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Project added successfully", Toast.LENGTH_SHORT).show();
 
                     dialog.dismiss();
 
@@ -140,9 +140,9 @@ public class AddProjectSelectDialog extends DialogFragment {
     public void hideKeyboard() {
 
         try {
-            InputMethodManager inputMethodManager = (InputMethodManager) k().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager.isAcceptingText()) {
-                inputMethodManager.hideSoftInputFromWindow(k().getCurrentFocus().getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
             }
         } catch (Exception e) {
         }

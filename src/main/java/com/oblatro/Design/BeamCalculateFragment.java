@@ -30,7 +30,7 @@ import app.adapter.ProjectListAdapter;
 import app.data.ProjectShapeDbHelper;
 import app.data.ProjectStore;
 import model.CalculatedItem;
-import model.Project2;
+import model.ProjectName;
 
 /**
  * Works out total weight and optional total price for the beam chosen on Activity_Beam_Details and
@@ -48,7 +48,7 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
     ProjectListAdapter projectAdapter;
     ProjectStore projectRepository;
     String beamType,lengthInput, quantityInput, priceInput, unitWeight,unitCount;
-    ArrayList<Project2> projectList;
+    ArrayList<ProjectName> projectList;
     Double length, quantity, price, totalPrice, totalWeight;
     ScrollView scrollView;
     // set only by the add-to-project button, so a spinner selection made while reloading the adapter inserts nothing
@@ -145,9 +145,9 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
      */
     public void hideKeyboard() {
         try {
-            InputMethodManager inputManager = (InputMethodManager) k().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if(inputManager.isAcceptingText()) {
-                inputManager.hideSoftInputFromWindow(k().getCurrentFocus().getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
             }
         }catch(Exception ee){
 
@@ -159,9 +159,9 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
      * onItemSelected, which is why inserts are gated on addingToProject.
      */
     void loadProjects(){
-        projectRepository = new ProjectStore(k());
+        projectRepository = new ProjectStore(getActivity());
         projectList = projectRepository.loadProjects();
-        projectAdapter = new ProjectListAdapter(s(), projectList);
+        projectAdapter = new ProjectListAdapter(getContext(), projectList);
         projectSpinner.setAdapter(projectAdapter);
     }
 
@@ -180,7 +180,7 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
         // Project names are matched without regard to case. If several names match, the last one
         // stays selected.
         for(int k = 0; k<projectList.size();k++){
-            if(projectList.get(k).getName().equalsIgnoreCase(projectName)){
+            if(projectList.get(k).getProjectName().equalsIgnoreCase(projectName)){
                 // This selection can fire onItemSelected. While addingToProject is still true,
                 // that inserts the calculated item into the matched project.
                 projectSpinner.setSelection(projectList.indexOf(projectList.get(k)));
@@ -216,7 +216,7 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
         // toString() throws NullPointerException if these statics were never set.
         beamType = Activity_Beam_Details.beamType.toString();
         unitWeight = Activity_Beam_Details.unitWeight.toString();
-        // Each saved record has a unit count of 1, parsed to int on insert.
+        // Shape type 1 is for beam, parsed to int on insert.
         unitCount = "1";
 
 
@@ -343,15 +343,15 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
                 if(addingToProject) {
                     if(projectId.getText().toString().equalsIgnoreCase("-1")){
                         AddProjectSelectDialog addProjectDialog = new AddProjectSelectDialog();
-                        addProjectDialog.G1(BeamCalculateFragment.this, 1);
-                        addProjectDialog.Y1(A(),"Add Project");
+                        addProjectDialog.setTargetFragment(BeamCalculateFragment.this, 1);
+                        addProjectDialog.show(getFragmentManager(),"Add Project");
                     }else{
-                        ProjectShapeDbHelper projectShapeRepository = new ProjectShapeDbHelper(s());
+                        ProjectShapeDbHelper projectShapeRepository = new ProjectShapeDbHelper(getContext());
                         CalculatedItem calculatedItem = new CalculatedItem();
                         // The row id must parse as an int.
                         calculatedItem.setProjectId(Integer.parseInt(projectId.getText().toString()));
-                        calculatedItem.setUnitCount(Integer.parseInt(unitCount));
-                        calculatedItem.setBeamType(beamType);
+                        calculatedItem.setShapeType(Integer.parseInt(unitCount));
+                        calculatedItem.setShapeName(beamType);
                         // These values come from the last calculation. The text watchers hide the
                         // add button once inputs change, so they match the result on screen.
                         calculatedItem.setLength(length);
@@ -362,7 +362,7 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
                         calculatedItem.setUnitWeight(Double.parseDouble(unitWeight));
                         projectShapeRepository.insertProjectShape(calculatedItem);
 
-                        Toast.makeText(s(), "Record added successfully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Record added successfully", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

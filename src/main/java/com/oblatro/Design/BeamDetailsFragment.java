@@ -42,11 +42,11 @@ public class BeamDetailsFragment extends Fragment {
         Log.d("beamid",beamId);
         detailsList = (RecyclerView) view.findViewById(R.id.beam_rv_details);
 
-        beamRepository = new BeamShapeDbHelper(s());
+        beamRepository = new BeamShapeDbHelper(getContext());
         beamDetails = beamRepository.queryBeamShapes(beamId);
 
-        detailsAdapter = new BeamDetailsAdapter(beamDetails, s());
-        layoutManager = new LinearLayoutManager(s());
+        detailsAdapter = new BeamDetailsAdapter(beamDetails, getContext());
+        layoutManager = new LinearLayoutManager(getContext());
         detailsList.setLayoutManager(layoutManager);
         detailsList.setAdapter(detailsAdapter);
 
@@ -58,15 +58,15 @@ public class BeamDetailsFragment extends Fragment {
         // Prefixes are tested in this order and the first contained one decides the title suffix.
         // A code matching none leaves the title unchanged.
         if(beamDetails.get(0).getBeamCode().contains("ISJB")){
-            ((Activity_Beam_Details)k()).getSupportActionBar().u(beamDetails.get(0).getBeamCode() +  " (Junior Beam)");
+            ((Activity_Beam_Details)getActivity()).getSupportActionBar().setTitle(beamDetails.get(0).getBeamCode() +  " (Junior Beam)");
         }else if(beamDetails.get(0).getBeamCode().contains("ISLB")){
-            ((Activity_Beam_Details)k()).getSupportActionBar().u(beamDetails.get(0).getBeamCode() +  " (Light Weight Beam)");
+            ((Activity_Beam_Details)getActivity()).getSupportActionBar().setTitle(beamDetails.get(0).getBeamCode() +  " (Light Weight Beam)");
         }else if(beamDetails.get(0).getBeamCode().contains("ISMB")){
-            ((Activity_Beam_Details)k()).getSupportActionBar().u(beamDetails.get(0).getBeamCode() + " (Medium Weight Beam)");
+            ((Activity_Beam_Details)getActivity()).getSupportActionBar().setTitle(beamDetails.get(0).getBeamCode() + " (Medium Weight Beam)");
         }else if(beamDetails.get(0).getBeamCode().contains("ISWB")){
-            ((Activity_Beam_Details)k()).getSupportActionBar().u(beamDetails.get(0).getBeamCode() +  " (Wide Flange Beam)");
+            ((Activity_Beam_Details)getActivity()).getSupportActionBar().setTitle(beamDetails.get(0).getBeamCode() +  " (Wide Flange Beam)");
         }else if(beamDetails.get(0).getBeamCode().contains("ISHB")){
-            ((Activity_Beam_Details)k()).getSupportActionBar().u(beamDetails.get(0).getBeamCode() + " (Heavy Weight Beam)");
+            ((Activity_Beam_Details)getActivity()).getSupportActionBar().setTitle(beamDetails.get(0).getBeamCode() + " (Heavy Weight Beam)");
         }
 
         return view;

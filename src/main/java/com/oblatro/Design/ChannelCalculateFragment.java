@@ -27,10 +27,10 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 
 import app.adapter.ProjectListAdapter;
-import data.ProjectRepository;
+import app.data.ProjectStore;
 import app.data.ProjectShapeDbHelper;
 import model.CalculatedItem;
-import model.Project2;
+import model.ProjectName;
 
 /**
  * Works out a channel's total weight from length, quantity and its unit weight, optionally a total
@@ -46,9 +46,9 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
     Button calculateButton, clearButton, addToProjectButton;
     String lengthText, quantityText, priceText, channelName, unitWeight, channelType;
     Double length, quantity, price, totalPrice, totalWeight;
-    ArrayList<Project2> projects;
+    ArrayList<ProjectName> projects;
     ProjectListAdapter projectAdapter;
-    ProjectRepository projectRepository;
+    ProjectStore projectRepository;
     ScrollView scrollView;
     boolean addingToProject = false;
 
@@ -147,11 +147,11 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
      */
     public void hideKeyboard() {
         try {
-            InputMethodManager imm = (InputMethodManager) k()
+            InputMethodManager imm = (InputMethodManager) getActivity()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             // Hide keyboard
             if (imm.isAcceptingText()) {
-                imm.hideSoftInputFromWindow(k()
+                imm.hideSoftInputFromWindow(getActivity()
                         .getCurrentFocus().getWindowToken(), 0);
             }
         } catch (Exception ignored) {
@@ -159,9 +159,9 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
     }
 
     void loadProjects() {
-        projectRepository = new ProjectRepository(k());
+        projectRepository = new ProjectStore(getActivity());
         projects = projectRepository.loadProjects();
-        projectAdapter = new ProjectListAdapter(s(), projects);
+        projectAdapter = new ProjectListAdapter(getContext(), projects);
         projectSpinner.setAdapter(projectAdapter);
     }
 
@@ -178,7 +178,7 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
         // Names match case-insensitively; if several projects match, the last one wins.
         for (int j = 0; j< projects.size(); j++)
         {
-            if (projects.get(j).getName().equalsIgnoreCase(projectName))
+            if (projects.get(j).getProjectName().equalsIgnoreCase(projectName))
             {
                 projectSpinner.setSelection(projects.indexOf(projects.get(j)));
             }
@@ -329,14 +329,14 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
                     if (projectId.getText().toString().equalsIgnoreCase("-1"))
                     {
                         AddProjectSelectDialog addProjectSelectDialog = new AddProjectSelectDialog();
-                        addProjectSelectDialog.G1(ChannelCalculateFragment.this, 1);
-                        addProjectSelectDialog.Y1(A(),"Add Project");
+                        addProjectSelectDialog.setTargetFragment(ChannelCalculateFragment.this, 1);
+                        addProjectSelectDialog.show(getFragmentManager(),"Add Project");
                     }
                     else
                     {
                         // Saves the values from the last successful calculation, not the current
                         // text of the inputs.
-                        ProjectShapeDbHelper projectShapeDbHelper = new ProjectShapeDbHelper(s());
+                        ProjectShapeDbHelper projectShapeDbHelper = new ProjectShapeDbHelper(getContext());
                         CalculatedItem projectShape = new CalculatedItem();
                         projectShape.setProjectId(Integer.parseInt(projectId.getText().toString()));
                         projectShape.setShapeType(Integer.parseInt(channelType));
@@ -348,7 +348,7 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
                         projectShape.setPrice(price);
                         projectShape.setUnitWeight(Double.parseDouble(unitWeight));
                         projectShapeDbHelper.insertProjectShape(projectShape);
-                        Toast.makeText(s(), "Record added successfully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Record added successfully", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -35,10 +35,10 @@ public class ChannelDetailsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_channel_details, container, false);
         channelName = Activity_Channel_Details.clickedChannelId;
         recyclerView = (RecyclerView) rootView.findViewById(R.id.channel_rv_details);
-        repository = new ChannelShapeDbHelper(s());
+        repository = new ChannelShapeDbHelper(getContext());
         details = repository.queryChannelShapes(channelName);
-        adapter = new ChannelDetailsAdapter(details, s());
-        layoutManager = new LinearLayoutManager(s());
+        adapter = new ChannelDetailsAdapter(details, getContext());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Expects the query to return at least one row; the first row's designation and weight are
@@ -49,15 +49,15 @@ public class ChannelDetailsFragment extends Fragment {
         // other designations leave the title unchanged.
         if (details.get(0).getDesignation().contains("ISJC"))
         {
-            ((Activity_Channel_Details)k()).getSupportActionBar().u(details.get(0).getDesignation() + " (Junior Channel)");
+            ((Activity_Channel_Details)getActivity()).getSupportActionBar().setTitle(details.get(0).getDesignation() + " (Junior Channel)");
         }
         else if (details.get(0).getDesignation().contains("ISLC"))
         {
-            ((Activity_Channel_Details)k()).getSupportActionBar().u(details.get(0).getDesignation() + " (Light Weight Channel)");
+            ((Activity_Channel_Details)getActivity()).getSupportActionBar().setTitle(details.get(0).getDesignation() + " (Light Weight Channel)");
         }
         else if (details.get(0).getDesignation().contains("ISMC"))
         {
-            ((Activity_Channel_Details)k()).getSupportActionBar().u(details.get(0).getDesignation() + " (Medium Weight Channel)");
+            ((Activity_Channel_Details)getActivity()).getSupportActionBar().setTitle(details.get(0).getDesignation() + " (Medium Weight Channel)");
         }
         return rootView;
     }

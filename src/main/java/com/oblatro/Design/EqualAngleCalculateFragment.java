@@ -30,7 +30,7 @@ import app.adapter.ProjectListAdapter;
 import app.data.ProjectShapeDbHelper;
 import app.data.ProjectStore;
 import model.CalculatedItem;
-import model.Project2;
+import model.ProjectName;
 
 /**
  * Computes total weight and price for an equal angle from length, quantity, an optional price and
@@ -52,7 +52,7 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
     Double totalWeight, totalPrice;
 
     ProjectListAdapter projectAdapter;
-    ArrayList<Project2> projects;
+    ArrayList<ProjectName> projects;
     ProjectStore projectRepository;
 
     LinearLayout resultLayout;
@@ -208,10 +208,10 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
                     // inserting.
                     if (projectID.getText().toString().equalsIgnoreCase("-1")) {
                         AddProjectSelectDialog dialog = new AddProjectSelectDialog();
-                        dialog.G1(EqualAngleCalculateFragment.this, 1);
-                        dialog.Y1(A(), "Add Project");
+                        dialog.setTargetFragment(EqualAngleCalculateFragment.this, 1);
+                        dialog.show(getFragmentManager(), "Add Project");
                     } else {
-                        ProjectShapeDbHelper dbHelper = new ProjectShapeDbHelper(s());
+                        ProjectShapeDbHelper dbHelper = new ProjectShapeDbHelper(getContext());
                         CalculatedItem record = new CalculatedItem();
                         record.setProjectId(Integer.parseInt(projectID.getText().toString()));
                         record.setShapeType(Integer.parseInt(angleType));
@@ -224,7 +224,7 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
                         record.setPrice(price);
                         record.setUnitWeight(Double.parseDouble(unitWeight));
                         dbHelper.insertProjectShape(record);
-                        Toast.makeText(s(), "Record added successfully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Record added successfully", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -342,9 +342,9 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
      */
     public void hideKeyboard() {
         try {
-            InputMethodManager imm = (InputMethodManager) k().getSystemService(Activity.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (imm.isAcceptingText()) {
-                imm.hideSoftInputFromWindow(k().getCurrentFocus().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
             }
         } catch (Exception e) {
         }
@@ -355,9 +355,9 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
      * here.
      */
     void loadProjects() {
-        projectRepository = new ProjectStore(k());
+        projectRepository = new ProjectStore(getActivity());
         projects = projectRepository.loadProjects();
-        projectAdapter = new ProjectListAdapter(s(), projects);
+        projectAdapter = new ProjectListAdapter(getContext(), projects);
         projectSpinner.setAdapter(projectAdapter);
     }
 

@@ -34,11 +34,11 @@ public class EqualAngleDetailsFragment extends Fragment {
         View detailsFragment = inflater.inflate(R.layout.fragment_equalangle_details, container, false);
         projectName = Activity_EqualAngle_Details.selectedAngle;
         detailsRecycler = detailsFragment.findViewById(R.id.equalangle_rv_details);
-        detailRepository = new ShapeAngleQuery(s());
+        detailRepository = new ShapeAngleQuery(getContext());
         // The lines below read index 0, so this list must not be empty.
         details = detailRepository.loadAngleShapes(projectName);
-        detailsAdapter = new EqualAngleDetailsAdapter(details, s());
-        layoutManager = new LinearLayoutManager(s());
+        detailsAdapter = new EqualAngleDetailsAdapter(details, getContext());
+        layoutManager = new LinearLayoutManager(getContext());
         detailsRecycler.setLayoutManager(layoutManager);
         detailsRecycler.setAdapter(detailsAdapter);
 
@@ -47,7 +47,7 @@ public class EqualAngleDetailsFragment extends Fragment {
         // Kept as a String; the calculate tab parses it back with Double.parseDouble.
         Activity_EqualAngle_Details.unitWeight = String.valueOf(details.get(0).getUnitWeight());
 
-        ((Activity_EqualAngle_Details) k()).I().u(details.get(0).getShapeName().concat(" (Equal Angle)"));
+        ((Activity_EqualAngle_Details) getActivity()).getSupportActionBar().setTitle(details.get(0).getShapeName().concat(" (Equal Angle)"));
         return detailsFragment;
     }
 }

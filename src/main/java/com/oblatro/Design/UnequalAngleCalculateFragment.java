@@ -30,7 +30,7 @@ import app.adapter.ProjectListAdapter;
 import app.data.ProjectShapeDbHelper;
 import app.data.ProjectStore;
 import model.CalculatedItem;
-import model.Project2;
+import model.ProjectName;
 
 /**
  * Calculator for one unequal-angle section. It takes length, quantity and an optional price, shows
@@ -41,7 +41,7 @@ import model.Project2;
 public class UnequalAngleCalculateFragment extends Fragment implements AddProjectSelectDialog.OnProjectSelectListener {
 
     //Declaring Objects
-    ArrayList<Project2> projects;
+    ArrayList<ProjectName> projects;
     ProjectStore projectRepository;
     ProjectListAdapter projectAdapter;
 
@@ -248,10 +248,10 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
                         // fragment once the project is saved.
                         AddProjectSelectDialog p = new AddProjectSelectDialog();
                         p.setTargetFragment(UnequalAngleCalculateFragment.this, 1);
-                        p.Y1(A(), "Add Project");
+                        p.show(getFragmentManager(), "Add Project");
                     } else {
 
-                        ProjectShapeDbHelper projectShapeDbHelper = new ProjectShapeDbHelper(s());
+                        ProjectShapeDbHelper projectShapeDbHelper = new ProjectShapeDbHelper(getContext());
 
                         // This copies the last calculated values. The text watchers hide the add
                         // button on any edit, so these match what is on screen.
@@ -268,7 +268,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
 
                         projectShapeDbHelper.insertProjectShape(calculatedItem);
 
-                        Toast.makeText(s(), "Record added successfully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Record added successfully", Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -387,9 +387,9 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
     public void hideKeyboard() {
 
         try {
-            InputMethodManager inputMethodManager = (InputMethodManager) k().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager.isAcceptingText()) {
-                inputMethodManager.hideSoftInputFromWindow(k().getCurrentFocus().getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
             }
         } catch (Exception e) {
         }
@@ -399,10 +399,10 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
     void loadProjects() {
         // A new adapter replaces the old one on every call, so the list includes projects added
         // since.
-        projectRepository = new ProjectStore(k());
+        projectRepository = new ProjectStore(getActivity());
         projects = projectRepository.loadProjects();
 
-        projectAdapter = new ProjectListAdapter(s(), projects);
+        projectAdapter = new ProjectListAdapter(getContext(), projects);
         projectSpinner.setAdapter(projectAdapter);
     }
 
@@ -418,7 +418,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
         // the item in the new project.
         if (projects.size() > 0) {
             for (int i = 0; i < projects.size(); i++) {
-                if (projects.get(i).getName().equalsIgnoreCase(str))
+                if (projects.get(i).getProjectName().equalsIgnoreCase(str))
                     projectSpinner.setSelection(projects.indexOf(projects.get(i)));
             }
         }

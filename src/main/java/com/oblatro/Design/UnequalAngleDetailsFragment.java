@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.adapter.UnequalAngleDetailsAdapter;
 import app.data.UnequalAngleLookup;
-import model.ProjectItem;
+import model.UnequalAngleDetail;
 
 /**
  * Lists the rows for the selected unequal angle. It also publishes the first row's name and unit
@@ -24,7 +24,7 @@ import model.ProjectItem;
 public class UnequalAngleDetailsFragment extends Fragment {
 
     UnequalAngleLookup itemRepository;
-    ArrayList<ProjectItem> itemList;
+    ArrayList<UnequalAngleDetail> itemList;
     RecyclerView recyclerView;
     UnequalAngleDetailsAdapter itemAdapter;
     LinearLayoutManager layoutManager;
@@ -39,12 +39,12 @@ public class UnequalAngleDetailsFragment extends Fragment {
 
         recyclerView = UnequalAngleDesignDetails.findViewById(R.id.unequalangle_rv_details);
 
-        itemRepository = new UnequalAngleLookup(s());
+        itemRepository = new UnequalAngleLookup(getContext());
         itemList = itemRepository.loadUnequalAngleShape(angleName);
 
-        itemAdapter = new UnequalAngleDetailsAdapter(itemList, s());
+        itemAdapter = new UnequalAngleDetailsAdapter(itemList, getContext());
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getContext());
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(itemAdapter);
@@ -55,7 +55,7 @@ public class UnequalAngleDetailsFragment extends Fragment {
         // The unit weight is stored as text, and the calculate fragment parses it back to a
         // double.
         Activity_UnequalAngle_Details.unequalAngleWeight = String.valueOf(itemList.get(0).getUnitWeight());
-        ((Activity_UnequalAngle_Details) k()).I().u(itemList.get(0).getName().concat(" (Unequal Angle)"));
+        ((Activity_UnequalAngle_Details) getActivity()).getSupportActionBar().setTitle(itemList.get(0).getName().concat(" (Unequal Angle)"));
 
         return UnequalAngleDesignDetails;
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.data.ProjectDbHelper2;
 import app.data.ProjectStore;
-import model.Project2;
+import model.ProjectName;
 
 /**
  * Renames an existing project; the id and current name come only from the constructor.
@@ -28,8 +28,8 @@ import model.Project2;
 public class UpdateProjectDialog extends AppCompatDialogFragment {
 
     //Declaring Objects
-    ArrayList<Project2> projects;
-    Project2 project;
+    ArrayList<ProjectName> projects;
+    ProjectName project;
     OnProjectUpdateListener listener;
     ProjectDbHelper2 projectUpdateRepository;
     ProjectStore projectRepository;
@@ -49,8 +49,8 @@ public class UpdateProjectDialog extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog.Builder updateProjectBuilder = new AlertDialog.Builder(k());
-        LayoutInflater inflater = k().getLayoutInflater();
+        AlertDialog.Builder updateProjectBuilder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         final View updateProjectAlertDialog = inflater.inflate(R.layout.layout_popup_addproject, null);
 
@@ -83,7 +83,7 @@ public class UpdateProjectDialog extends AppCompatDialogFragment {
             public void onClick(View view) {
 
                 // Projects are reloaded on each press so the duplicate check sees current names.
-                projectRepository = new ProjectStore(s());
+                projectRepository = new ProjectStore(getContext());
                 projects = projectRepository.loadProjects();
 
                 boolean validName = false;
@@ -97,7 +97,7 @@ public class UpdateProjectDialog extends AppCompatDialogFragment {
                 for (int i = 0; i < size; i++) {
                     // The check also covers this project's own row, so a name equal to the current
                     // one in any letter case is reported as already existing.
-                    if(projects.get(i).getName().equalsIgnoreCase(projectNameInput.getText().toString())){
+                    if(projects.get(i).getProjectName().equalsIgnoreCase(projectNameInput.getText().toString())){
                         validNameCheck = false;
                         break;
                     }
@@ -115,22 +115,22 @@ public class UpdateProjectDialog extends AppCompatDialogFragment {
 
 
                 if(validName && validNameCheck){
-                    project = new Project2();
+                    project = new ProjectName();
 
                     // The name is trimmed with whitespace runs collapsed to one space, and the id
                     // selects the row to update.
-                    project.setName(projectNameInput.getText().toString().trim().replaceAll("\\s{2,}"," "));
-                    project.setId(projectId);
+                    project.setProjectName(projectNameInput.getText().toString().trim().replaceAll("\\s{2,}"," "));
+                    project.setProjectId(projectId);
 
-                    projectUpdateRepository = new ProjectDbHelper2(s());
+                    projectUpdateRepository = new ProjectDbHelper2(getContext());
                     projectUpdateRepository.updateProject(project);
 
-                    // The result of s() must implement OnProjectUpdateListener, or this cast
+                    // The result of getContext() must implement OnProjectUpdateListener, or this cast
                     // throws ClassCastException.
-                    listener = (OnProjectUpdateListener) s();
+                    listener = (OnProjectUpdateListener) getContext();
                     listener.onProjectUpdated();
 
-                    Toast.makeText(s(), "Project updated successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Project updated successfully", Toast.LENGTH_SHORT).show();
 
                     dialog.dismiss();
 

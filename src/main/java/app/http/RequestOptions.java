@@ -1,0 +1,7 @@
+package app.http;
+
+/**
+ * Options passed along with a request.
+ */
+public class RequestOptions {
+}

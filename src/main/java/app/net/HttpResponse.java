@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * A response that a ResponseParser turns into JSON.
+ */
+public class HttpResponse {
+}
