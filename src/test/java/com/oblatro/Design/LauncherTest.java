@@ -22,8 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * Starts the launcher, taps each button in turn and starts the screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherTest
-{
+public class LauncherTest {
 	static final List<String> LABELS = Arrays.asList("Beam", "Channel", "Equal Angle", "Unequal Angle", "Projects", "Round Bar",
 			"Square Bar", "Rectangle Bar", "Hexagon Bar", "Tee Bar", "Round Pipe", "Square Hollow Bar", "Sheet");
 	static final List<Class<? extends Activity>> SCREENS = Arrays.asList(Activity_Beam.class, Activity_Channel.class,
@@ -33,13 +32,11 @@ public class LauncherTest
 			Activity_WeightCalculator_Sheet.class);
 
 	@Test
-	public void eachButtonOpensItsScreen()
-	{
+	public void eachButtonOpensItsScreen() {
 		Activity_Main main = Robolectric.buildActivity(Activity_Main.class).setup().get();
 		ViewGroup buttons = main.findViewById(R.id.activity_main_buttons);
 		assertEquals(LABELS.size(), buttons.getChildCount());
-		for (int i = 0; i < LABELS.size(); i++)
-		{
+		for (int i = 0; i < LABELS.size(); i++) {
 			Button button = (Button) buttons.getChildAt(i);
 			assertEquals(LABELS.get(i), button.getText().toString());
 			button.performClick();
