@@ -7,12 +7,12 @@ public class CalculatedItem {
     private int projectId;
     private int shapeType;
     private String shapeName;
-    private double length;
-    private double quantity;
-    private double totalWeight;
-    private double totalPrice;
-    private double price;
-    private double unitWeight;
+    private Double length;
+    private Double quantity;
+    private Double totalWeight;
+    private Double totalPrice;
+    private Double price;
+    private Double unitWeight;
 
     public void setProjectId(int projectId) { this.projectId = projectId; }
     public int getProjectId() { return projectId; }
@@ -20,16 +20,16 @@ public class CalculatedItem {
     public int getShapeType() { return shapeType; }
     public void setShapeName(String shapeName) { this.shapeName = shapeName; }
     public String getShapeName() { return shapeName; }
-    public void setLength(double length) { this.length = length; }
-    public double getLength() { return length; }
-    public void setQuantity(double quantity) { this.quantity = quantity; }
-    public double getQuantity() { return quantity; }
-    public void setTotalWeight(double totalWeight) { this.totalWeight = totalWeight; }
-    public double getTotalWeight() { return totalWeight; }
-    public void setTotalPrice(double totalPrice) { this.totalPrice = totalPrice; }
-    public double getTotalPrice() { return totalPrice; }
-    public void setPrice(double price) { this.price = price; }
-    public double getPrice() { return price; }
-    public void setUnitWeight(double unitWeight) { this.unitWeight = unitWeight; }
-    public double getUnitWeight() { return unitWeight; }
+    public void setLength(Double length) { this.length = length; }
+    public Double getLength() { return length; }
+    public void setQuantity(Double quantity) { this.quantity = quantity; }
+    public Double getQuantity() { return quantity; }
+    public void setTotalWeight(Double totalWeight) { this.totalWeight = totalWeight; }
+    public Double getTotalWeight() { return totalWeight; }
+    public void setTotalPrice(Double totalPrice) { this.totalPrice = totalPrice; }
+    public Double getTotalPrice() { return totalPrice; }
+    public void setPrice(Double price) { this.price = price; }
+    public Double getPrice() { return price; }
+    public void setUnitWeight(Double unitWeight) { this.unitWeight = unitWeight; }
+    public Double getUnitWeight() { return unitWeight; }
 }
