@@ -22,38 +22,31 @@ import org.robolectric.RobolectricTestRunner;
  * Fills in the eight weight calculators and checks their volume, weight, price, errors and Clear.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WeightCalculatorTest
-{
-	private static Activity open(Class<? extends Activity> screen)
-	{
+public class WeightCalculatorTest {
+	private static Activity open(Class<? extends Activity> screen) {
 		return Robolectric.buildActivity(screen).setup().get();
 	}
 
 	/** Types each (field id, text) pair, taps the button and returns the screen. */
-	private static Activity fill(Activity activity, int button, Object... fields)
-	{
-		for (int i = 0; i < fields.length; i += 2)
-		{
+	private static Activity fill(Activity activity, int button, Object... fields) {
+		for (int i = 0; i < fields.length; i += 2) {
 			((EditText) activity.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
 		}
 		activity.findViewById(button).performClick();
 		return activity;
 	}
 
-	private static String text(Activity activity, int id)
-	{
+	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString().trim();
 	}
 
-	private static String error(Activity activity, int id)
-	{
+	private static String error(Activity activity, int id) {
 		CharSequence error = ((EditText) activity.findViewById(id)).getError();
 		return error == null ? null : error.toString();
 	}
 
 	@Test
-	public void roundBarGivesVolumeWeightAndPrice()
-	{
+	public void roundBarGivesVolumeWeightAndPrice() {
 		Activity a = fill(open(Activity_WeightCalculator_RoundBar.class), R.id.weightcalculatorroundbar_btn_calculate,
 				R.id.weightcalculatorroundbar_et_diameter_d, "20", R.id.weightcalculatorroundbar_et_length_l, "1",
 				R.id.weightcalculatorroundbar_et_quantity, "1", R.id.weightcalculatorroundbar_et_price, "50");
@@ -64,8 +57,7 @@ public class WeightCalculatorTest
 	}
 
 	@Test
-	public void metalSpinnerStartsOnSteelAndPickedMetalSetsDensityUntilClear()
-	{
+	public void metalSpinnerStartsOnSteelAndPickedMetalSetsDensityUntilClear() {
 		Activity a = open(Activity_WeightCalculator_RoundBar.class);
 		Spinner metals = a.findViewById(R.id.weightcalculatorroundbar_spn_metal);
 		assertEquals("Steel", ((TextView) metals.getSelectedView().findViewById(R.id.layoutmetal_tv_name)).getText().toString());
@@ -89,8 +81,7 @@ public class WeightCalculatorTest
 	}
 
 	@Test
-	public void squareBarGivesVolumeAndWeight()
-	{
+	public void squareBarGivesVolumeAndWeight() {
 		Activity a = fill(open(Activity_WeightCalculator_SquareBar.class), R.id.weightcalculatorsquarebar_btn_calculate,
 				R.id.weightcalculatorsquarebar_et_side_a, "10", R.id.weightcalculatorsquarebar_et_length_l, "1",
 				R.id.weightcalculatorsquarebar_et_quantity, "2");
@@ -99,8 +90,7 @@ public class WeightCalculatorTest
 	}
 
 	@Test
-	public void rectangleBarGivesVolumeAndWeight()
-	{
+	public void rectangleBarGivesVolumeAndWeight() {
 		Activity a = fill(open(Activity_WeightCalculator_RectangleBar.class), R.id.weightcalculatorrectanglebar_btn_calculate,
 				R.id.weightcalculatorrectanglebar_et_side_a, "20", R.id.weightcalculatorrectanglebar_et_side_b, "10",
 				R.id.weightcalculatorrectanglebar_et_length_l, "2", R.id.weightcalculatorrectanglebar_et_quantity, "1");
@@ -109,8 +99,7 @@ public class WeightCalculatorTest
 	}
 
 	@Test
-	public void hexagonBarGivesVolumeAndWeight()
-	{
+	public void hexagonBarGivesVolumeAndWeight() {
 		Activity a = fill(open(Activity_WeightCalculator_HexagonBar.class), R.id.weightcalculatorhexagonalbar_btn_calculate,
 				R.id.weightcalculatorhexagonalbar_et_width_s, "10", R.id.weightcalculatorhexagonalbar_et_length_l, "1",
 				R.id.weightcalculatorhexagonalbar_et_quantity, "4");
@@ -119,8 +108,7 @@ public class WeightCalculatorTest
 	}
 
 	@Test
-	public void teeBarGivesVolumeAndWeight()
-	{
+	public void teeBarGivesVolumeAndWeight() {
 		Activity a = fill(open(Activity_WeightCalculator_TeeBar.class), R.id.weightcalculatorteebar_btn_calculate,
 				R.id.weightcalculatorteebar_et_side_a, "50", R.id.weightcalculatorteebar_et_side_b, "50",
 				R.id.weightcalculatorteebar_et_thickness_t, "5", R.id.weightcalculatorteebar_et_length_l, "1",
@@ -130,8 +118,7 @@ public class WeightCalculatorTest
 	}
 
 	@Test
-	public void roundPipeWeighsTheRingAndRefusesAWallThickerThanTheRadius()
-	{
+	public void roundPipeWeighsTheRingAndRefusesAWallThickerThanTheRadius() {
 		Activity a = fill(open(Activity_WeightCalculator_RoundPipe.class), R.id.weightcalculatorroundpipe_btn_calculate,
 				R.id.weightcalculatorroundpipe_et_diameter_d, "60.3", R.id.weightcalculatorroundpipe_et_thickness_t, "3.6",
 				R.id.weightcalculatorroundpipe_et_length_l, "1", R.id.weightcalculatorroundpipe_et_quantity, "1");
@@ -146,14 +133,12 @@ public class WeightCalculatorTest
 	}
 
 	@Test
-	public void squareHollowBarTakesASquareTubeAndChecksSidesAndWall()
-	{
+	public void squareHollowBarTakesASquareTubeAndChecksSidesAndWall() {
 		int[] ids = {R.id.weightcalculatorsquarepipe_et_side_a, R.id.weightcalculatorsquarepipe_et_side_b,
 				R.id.weightcalculatorsquarepipe_et_thickness_t, R.id.weightcalculatorsquarepipe_et_length_l};
 		String[][] cases = {{"40", "40", "3", "1"}, {"50", "40", "5", "2"}, {"40", "40", "25", "1"}, {"40", "50", "3", "1"}};
 		Activity[] screens = new Activity[cases.length];
-		for (int i = 0; i < cases.length; i++)
-		{
+		for (int i = 0; i < cases.length; i++) {
 			screens[i] = fill(open(Activity_WeightCalculator_SquareHollowBar.class), R.id.weightcalculatorsquarepipe_btn_calculate,
 					ids[0], cases[i][0], ids[1], cases[i][1], ids[2], cases[i][2], ids[3], cases[i][3],
 					R.id.weightcalculatorsquarepipe_et_quantity, "1");
@@ -169,8 +154,7 @@ public class WeightCalculatorTest
 	}
 
 	@Test
-	public void sheetGivesWeightAndNamesItsEmptyFields()
-	{
+	public void sheetGivesWeightAndNamesItsEmptyFields() {
 		Activity a = fill(open(Activity_WeightCalculator_Sheet.class), R.id.weightcalculatorsheet_btn_calculate,
 				R.id.weightcalculatorsheet_et_width_w, "100", R.id.weightcalculatorsheet_et_thickness_t, "2",
 				R.id.weightcalculatorsheet_et_length_l, "1", R.id.weightcalculatorsheet_et_quantity, "1");
@@ -186,15 +170,13 @@ public class WeightCalculatorTest
 	}
 
 	@Test
-	public void valuesOfAThousandAndPricesOverTenThousandAreRefused()
-	{
+	public void valuesOfAThousandAndPricesOverTenThousandAreRefused() {
 		Activity a = fill(open(Activity_WeightCalculator_TeeBar.class), R.id.weightcalculatorteebar_btn_calculate,
 				R.id.weightcalculatorteebar_et_side_a, "1000", R.id.weightcalculatorteebar_et_side_b, "1000",
 				R.id.weightcalculatorteebar_et_thickness_t, "1000", R.id.weightcalculatorteebar_et_length_l, "1000",
 				R.id.weightcalculatorteebar_et_quantity, "1000");
 		for (int id : new int[] {R.id.weightcalculatorteebar_et_side_a, R.id.weightcalculatorteebar_et_side_b,
-				R.id.weightcalculatorteebar_et_thickness_t, R.id.weightcalculatorteebar_et_length_l, R.id.weightcalculatorteebar_et_quantity})
-		{
+				R.id.weightcalculatorteebar_et_thickness_t, R.id.weightcalculatorteebar_et_length_l, R.id.weightcalculatorteebar_et_quantity}) {
 			assertEquals("Value is too Large", error(a, id));
 		}
 		assertEquals(View.GONE, a.findViewById(R.id.weightcalculatorteebar_ll_result).getVisibility());
