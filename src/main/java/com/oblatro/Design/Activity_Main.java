@@ -2,6 +2,7 @@ package com.oblatro.Design;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +25,12 @@ public class Activity_Main extends AppCompatActivity {
 		ViewGroup buttons = findViewById(R.id.activity_main_buttons);
 		for (int i = 0; i < SCREENS.length; i++) {
 			Class<?> screen = SCREENS[i];
-			buttons.getChildAt(i).setOnClickListener(v -> startActivity(new Intent(this, screen)));
+			buttons.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startActivity(new Intent(Activity_Main.this, screen));
+				}
+			});
 		}
 	}
 }
