@@ -46,6 +46,7 @@ public class AngleShapeQuery extends DatabaseHelper {
             }while(cursor.moveToNext());
         }
         database.close();
+        cursor.close();
         return angles;
     }
 }

@@ -46,6 +46,7 @@ public class AngleShapeStore extends DatabaseHelper {
             }while(cursor.moveToNext());
         }
         database.close();
+        cursor.close();
         return angles;
     }
 }

@@ -67,6 +67,7 @@ public class ChannelShapeQuery extends DatabaseHelper {
             }while(cursor.moveToNext());
         }
         database.close();
+        cursor.close();
         return channels;
     }
 }

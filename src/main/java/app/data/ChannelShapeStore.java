@@ -68,6 +68,7 @@ public class ChannelShapeStore extends DatabaseHelper {
             }while(cursor.moveToNext());
         }
         database.close();
+        cursor.close();
         return channels;
     }
 }

@@ -40,6 +40,7 @@ public class ProjectShapeStore extends DatabaseHelper {
             } while (cursor.moveToNext());
         }
         db.close();
+        cursor.close();
         return projectItems;
     }
 }

@@ -33,6 +33,7 @@ public class ProjectStore extends DatabaseHelper {
             } while (cursor.moveToNext());
         }
         db.close();
+        cursor.close();
         return allprojects;
     }
 }

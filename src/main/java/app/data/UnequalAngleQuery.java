@@ -46,6 +46,7 @@ public class UnequalAngleQuery extends DatabaseHelper {
             }while(cursor.moveToNext());
         }
         database.close();
+        cursor.close();
         return names;
     }
 }
