@@ -86,7 +86,7 @@ public class ProjectNameAdapter extends RecyclerView.Adapter<ProjectNameAdapter.
 
         n0.a_2 drawableLogo;
 
-        if(String.valueOf(item.getProjectName().charAt(0)).equalsIgnoreCase(""))
+        if(item.getProjectName().equalsIgnoreCase(""))
         {
             drawableLogo = n0.a_2.a().a("", generator.b());
         }

@@ -20,6 +20,9 @@ public class ProjectShapeDbHelper2 extends DatabaseHelper {
                         String.valueOf(projectShape.getWeight()),
                         String.valueOf(projectShape.getPrice()),
                         String.valueOf(projectShape.getProjectShapeId())});
+        mDatabase.execSQL("Update ProjectShape SET PriceperPcs=? Where ProjectShapeID=?",
+                new Object[]{String.valueOf(projectShape.getPricePerPcs()),
+                        String.valueOf(projectShape.getProjectShapeId())});
 
         mDatabase.close();
     }

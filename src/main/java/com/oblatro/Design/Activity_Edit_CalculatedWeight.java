@@ -155,9 +155,10 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 			@Override
 			public void onClick(View v) {
 				hideKeyboard();
-				lengthText = lengthField.getText().toString();
-				quantityText = quantityField.getText().toString();
-				priceText = priceField.getText().toString();
+				// A lone decimal point, which the number fields accept, is no number and reads as empty.
+				lengthText = lengthField.getText().toString().replaceAll("^\\.$", "");
+				quantityText = quantityField.getText().toString().replaceAll("^\\.$", "");
+				priceText = priceField.getText().toString().replaceAll("^\\.$", "");
 
 				//region validations
 				if(lengthText.toString().isEmpty())
@@ -241,8 +242,10 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 					// The total price is left blank when no price was entered
 					projectShape.setPrice(totalPriceView.getText().toString().isEmpty() ? 0.0 : Double.parseDouble(totalPriceView.getText().toString()));
 					projectShape.setWeight(Double.parseDouble(totalWeightView.getText().toString()));
-					// The row is matched by the loaded shape's id. Only length, quantity and the
-					// two totals are set on this object.
+					// The price per kg of the last Calculate, 0 when none was entered.
+					projectShape.setPricePerPcs(priceValue);
+					// The row is matched by the loaded shape's id. Only length, quantity, the price
+					// per kg and the two totals are set on this object.
 					projectShape.setProjectShapeId(project.getProjectShapeId());
 					projectShapeDbHelper.updateProjectShape(projectShape);
 					Toast.makeText(getBaseContext(),"Record updated successfully",Toast.LENGTH_SHORT).show();

@@ -181,7 +181,8 @@ public class Activity_WeightCalculator_HexagonBar extends androidx.appcompat.app
                 // All three fields are checked so every error shows at once. Each failure requests
                 // focus, so the last failing field in this order (quantity, length, width) keeps
                 // it.
-                if (quantityInput.getText().toString().equalsIgnoreCase(""))
+                // A lone decimal point, which the number fields accept, is no number and counts as empty.
+                if (quantityInput.getText().toString().matches("\\.?"))
                 {
                     quantityInput.setError("Enter Quantity");
                     quantityInput.requestFocus();
@@ -194,7 +195,7 @@ public class Activity_WeightCalculator_HexagonBar extends androidx.appcompat.app
                     error = true;
                 }
 
-                if (lengthInput.getText().toString().equalsIgnoreCase(""))
+                if (lengthInput.getText().toString().matches("\\.?"))
                 {
                     lengthInput.setError("Enter Length");
                     lengthInput.requestFocus();
@@ -207,7 +208,7 @@ public class Activity_WeightCalculator_HexagonBar extends androidx.appcompat.app
                     error = true;
                 }
 
-                if (widthInput.getText().toString().equalsIgnoreCase(""))
+                if (widthInput.getText().toString().matches("\\.?"))
                 {
                     widthInput.setError("Enter Width");
                     widthInput.requestFocus();
@@ -246,9 +247,12 @@ public class Activity_WeightCalculator_HexagonBar extends androidx.appcompat.app
 
                     resultLayout.setVisibility(View.VISIBLE);
 
+                    // An empty or refused price shows no total, not the one of an earlier run.
+                    priceText.setText("");
+                    priceUnitText.setVisibility(View.GONE);
                     // Price is optional. Its limit includes 10000, unlike the exclusive 1000 limit
                     // above. Example: weight 67.981 at price 50 gives 3399.05.
-                    if (!priceInput.getText().toString().equalsIgnoreCase(""))
+                    if (!priceInput.getText().toString().matches("\\.?"))
                     {
                         if(Double.parseDouble(priceInput.getText().toString()) <= 10000)
                         {
@@ -266,7 +270,7 @@ public class Activity_WeightCalculator_HexagonBar extends androidx.appcompat.app
 
                     // Same test as above. Only a valid price scrolls down to the results; an empty
                     // or too-high price moves focus to the price field instead.
-                    if (!priceInput.getText().toString().equalsIgnoreCase("")
+                    if (!priceInput.getText().toString().matches("\\.?")
                             && Double.parseDouble(priceInput.getText().toString())<=10000)
                     {
                         scrollView.post(new Runnable() {

@@ -179,7 +179,8 @@ public class Activity_WeightCalculator_RectangleBar extends AppCompatActivity {
                 // Fields are checked from the bottom of the form to the top, and every one is
                 // checked. Each invalid field gets its error, and because the last requestFocus
                 // wins, focus ends on the topmost invalid field.
-                if (etQuantity.getText().toString().equalsIgnoreCase("")) {
+                // A lone decimal point, which the number fields accept, is no number and counts as empty.
+                if (etQuantity.getText().toString().matches("\\.?")) {
                     etQuantity.setError("Enter Quantity");
                     etQuantity.requestFocus();
                     _isError = true;
@@ -190,7 +191,7 @@ public class Activity_WeightCalculator_RectangleBar extends AppCompatActivity {
                     _isError = true;
                 }
 
-                if (etLength.getText().toString().equalsIgnoreCase("")) {
+                if (etLength.getText().toString().matches("\\.?")) {
                     etLength.setError("Enter Length");
                     etLength.requestFocus();
                     _isError = true;
@@ -201,7 +202,7 @@ public class Activity_WeightCalculator_RectangleBar extends AppCompatActivity {
                     _isError = true;
                 }
 
-                if (etSideB.getText().toString().equalsIgnoreCase("")) {
+                if (etSideB.getText().toString().matches("\\.?")) {
                     etSideB.setError("Enter Side B");
                     etSideB.requestFocus();
                     _isError = true;
@@ -212,7 +213,7 @@ public class Activity_WeightCalculator_RectangleBar extends AppCompatActivity {
                     _isError = true;
                 }
 
-                if (etSideA.getText().toString().equalsIgnoreCase("")) {
+                if (etSideA.getText().toString().matches("\\.?")) {
                     etSideA.setError("Enter Side A");
                     etSideA.requestFocus();
                     _isError = true;
@@ -253,9 +254,12 @@ public class Activity_WeightCalculator_RectangleBar extends AppCompatActivity {
                     // instance.
                     resultLayout.setVisibility(tvVolume.VISIBLE);
 
+                    // An empty or refused price shows no total, not the one of an earlier run.
+                    tvPrice.setText("");
+                    tvPriceUnit.setVisibility(View.GONE);
                     // Price is optional, and only values up to 10000 are used. The total is weight
                     // times price, so 157 at 2 gives 314.00.
-                    if (!etPrice.getText().toString().equalsIgnoreCase("")) {
+                    if (!etPrice.getText().toString().matches("\\.?")) {
                         if (Double.parseDouble(etPrice.getText().toString()) <= 10000) {
                             price = Double.parseDouble(etPrice.getText().toString());
                             totalPrice = weight * price;
@@ -272,7 +276,7 @@ public class Activity_WeightCalculator_RectangleBar extends AppCompatActivity {
 
                     // When price is empty or too high, focus returns to the price field. Otherwise
                     // the view scrolls down to reveal the results.
-                    if (etPrice.getText().toString().equalsIgnoreCase("") || !(Double.parseDouble(etPrice.getText().toString()) <= 10000)) {
+                    if (etPrice.getText().toString().matches("\\.?") || !(Double.parseDouble(etPrice.getText().toString()) <= 10000)) {
                         etPrice.requestFocus();
                     }
                     else

@@ -195,7 +195,8 @@ public class Activity_WeightCalculator_RoundBar extends AppCompatActivity {
                 boolean status = false;
 
                 //if quantity Empty
-                if (quantityInput.getText().toString().equalsIgnoreCase("")) {
+                // A lone decimal point, which the number fields accept, is no number and counts as empty.
+                if (quantityInput.getText().toString().matches("\\.?")) {
                     //set error for quantity
                     quantityInput.setError("Enter Quantity");
                     quantityInput.requestFocus();
@@ -208,7 +209,7 @@ public class Activity_WeightCalculator_RoundBar extends AppCompatActivity {
                 }
 
                 //if length Empty
-                if (lengthInput.getText().toString().equalsIgnoreCase("")) {
+                if (lengthInput.getText().toString().matches("\\.?")) {
                     //set error for length
                     lengthInput.setError("Enter Length");
                     lengthInput.requestFocus();
@@ -221,7 +222,7 @@ public class Activity_WeightCalculator_RoundBar extends AppCompatActivity {
                 }
 
                 //if diameter Empty
-                if (diameterInput.getText().toString().equalsIgnoreCase("")) {
+                if (diameterInput.getText().toString().matches("\\.?")) {
                     //set error for diameter
                     diameterInput.setError("Enter Diameter");
                     diameterInput.requestFocus();
@@ -257,8 +258,11 @@ public class Activity_WeightCalculator_RoundBar extends AppCompatActivity {
                     weightUnitText.setVisibility(View.VISIBLE);
                     resultLayout.setVisibility(View.VISIBLE);
 
+                    // An empty or refused price shows no total, not the one of an earlier run.
+                    priceText.setText("");
+                    priceUnitText.setVisibility(View.GONE);
                     //Calculate price
-                    if (priceInput.getText().toString().equalsIgnoreCase("")) {
+                    if (priceInput.getText().toString().matches("\\.?")) {
                         //nothing to do
                     } else if (Double.parseDouble(priceInput.getText().toString()) <= 10000) {
                         //calculate price only if value is not empty and at most 10000
@@ -274,7 +278,7 @@ public class Activity_WeightCalculator_RoundBar extends AppCompatActivity {
                     }
 
                     //focus price input if empty or invalid, else scroll down to results
-                    if (priceInput.getText().toString().equalsIgnoreCase("")
+                    if (priceInput.getText().toString().matches("\\.?")
                             || !(Double.parseDouble(priceInput.getText().toString()) <= 10000)) {
                         // Focus moves here when price is empty or above 10000. A limit of exactly
                         // 10000 is accepted. Quantity, length and diameter must stay below 1000.

@@ -217,7 +217,8 @@ public class Activity_WeightCalculator_RoundPipe extends AppCompatActivity
                 boolean formError = false;
 
                 //----> Check for Error
-                if(quantityInput.getText().toString().equalsIgnoreCase(""))
+                // A lone decimal point, which the number fields accept, is no number and counts as empty.
+                if(quantityInput.getText().toString().matches("\\.?"))
                 {
                     formError = true;
                     quantityInput.setError("Enter Quantity");
@@ -228,7 +229,7 @@ public class Activity_WeightCalculator_RoundPipe extends AppCompatActivity
                     quantityInput.setError("Value is too Large");
                     quantityInput.requestFocus();
                 }
-                if(lengthInput.getText().toString().equalsIgnoreCase(""))
+                if(lengthInput.getText().toString().matches("\\.?"))
                 {
                     formError = true;
                     lengthInput.setError("Enter Length");
@@ -239,7 +240,7 @@ public class Activity_WeightCalculator_RoundPipe extends AppCompatActivity
                     lengthInput.setError("Value is too Large");
                     lengthInput.requestFocus();
                 }
-                if(thicknessInput.getText().toString().equalsIgnoreCase(""))
+                if(thicknessInput.getText().toString().matches("\\.?"))
                 {
                     formError = true;
                     thicknessInput.setError("Enter Thickness");
@@ -250,7 +251,7 @@ public class Activity_WeightCalculator_RoundPipe extends AppCompatActivity
                     thicknessInput.setError("Value is too Large");
                     thicknessInput.requestFocus();
                 }
-                if(diameterInput.getText().toString().equalsIgnoreCase(""))
+                if(diameterInput.getText().toString().matches("\\.?"))
                 {
                     formError = true;
                     diameterInput.setError("Enter Diameter");
@@ -262,7 +263,7 @@ public class Activity_WeightCalculator_RoundPipe extends AppCompatActivity
                     diameterInput.requestFocus();
                 }
                 // The wall must be thinner than the radius; only checked when both values are entered
-                if (!diameterInput.getText().toString().equalsIgnoreCase("") && !thicknessInput.getText().toString().equalsIgnoreCase("")
+                if (!diameterInput.getText().toString().matches("\\.?") && !thicknessInput.getText().toString().matches("\\.?")
                         && Double.parseDouble(diameterInput.getText().toString()) <= 2 * Double.parseDouble(thicknessInput.getText().toString()))
                 {
                     formError = true;
@@ -293,9 +294,12 @@ public class Activity_WeightCalculator_RoundPipe extends AppCompatActivity
                     weightUnitView.setVisibility(View.VISIBLE);
                     resultLayout.setVisibility(View.VISIBLE);
 
+                    // An empty or refused price shows no total, not the one of an earlier run.
+                    priceView.setText("");
+                    priceUnitView.setVisibility(View.GONE);
                     // Price is optional. Volume and weight are already shown before it is checked,
-                    // so an out-of-range price only marks the field.
-                    if (!priceInput.getText().toString().equalsIgnoreCase("")) //--> For Price (optional)
+                    // so an out-of-range price marks the field and leaves no total.
+                    if (!priceInput.getText().toString().matches("\\.?")) //--> For Price (optional)
                     {
                         if (Double.parseDouble(priceInput.getText().toString()) <= 10000) //--> Max Price Limit
                         {
@@ -312,7 +316,7 @@ public class Activity_WeightCalculator_RoundPipe extends AppCompatActivity
 
                     // Repeats the acceptance test above: scroll to the results only when a price
                     // was accepted, otherwise return focus to the price field.
-                    if (!priceInput.getText().toString().equalsIgnoreCase("") && (Double.parseDouble(priceInput.getText().toString())) <= 10000)
+                    if (!priceInput.getText().toString().matches("\\.?") && (Double.parseDouble(priceInput.getText().toString())) <= 10000)
                     {
                         // Posted so the scroll runs after the newly visible result views are laid
                         // out and the full height is known.

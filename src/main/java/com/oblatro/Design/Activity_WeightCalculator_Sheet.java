@@ -202,7 +202,8 @@ public class Activity_WeightCalculator_Sheet extends AppCompatActivity
                 // The checks run quantity, length, thickness, then width. Each failing field calls
                 // requestFocus, so the last failure in this order keeps the focus. Values of 1000
                 // or more are rejected, and 999.99 passes.
-                if (etQuantity.getText().toString().equalsIgnoreCase(""))
+                // A lone decimal point, which the number fields accept, is no number and counts as empty.
+                if (etQuantity.getText().toString().matches("\\.?"))
                 {
                     isBlank = true;
                     etQuantity.setError("Enter Quantity");
@@ -215,7 +216,7 @@ public class Activity_WeightCalculator_Sheet extends AppCompatActivity
                     etQuantity.requestFocus();
                 }
 
-                if (etLength.getText().toString().equalsIgnoreCase(""))
+                if (etLength.getText().toString().matches("\\.?"))
                 {
                     isBlank = true;
                     etLength.setError("Enter Length");
@@ -228,7 +229,7 @@ public class Activity_WeightCalculator_Sheet extends AppCompatActivity
                     etLength.requestFocus();
                 }
 
-                if (etThickness.getText().toString().equalsIgnoreCase(""))
+                if (etThickness.getText().toString().matches("\\.?"))
                 {
                     isBlank = true;
                     etThickness.setError("Enter Thickness");
@@ -241,7 +242,7 @@ public class Activity_WeightCalculator_Sheet extends AppCompatActivity
                     etThickness.requestFocus();
                 }
 
-                if (etWidth.getText().toString().equalsIgnoreCase(""))
+                if (etWidth.getText().toString().matches("\\.?"))
                 {
                     isBlank = true;
                     etWidth.setError("Enter Width");
@@ -277,7 +278,10 @@ public class Activity_WeightCalculator_Sheet extends AppCompatActivity
 
                     resultLayout.setVisibility(View.VISIBLE);
 
-                    if (!etPrice.getText().toString().equalsIgnoreCase(""))
+                    // An empty or refused price shows no total, not the one of an earlier run.
+                    tvPrice.setText("");
+                    tvPriceUnit.setVisibility(View.GONE);
+                    if (!etPrice.getText().toString().matches("\\.?"))
                     {
                         // Price is optional, and its limit includes the bound: 10000 is accepted.
                         // Example: weight 157.00 at price 50 gives 7850.00.
@@ -295,7 +299,7 @@ public class Activity_WeightCalculator_Sheet extends AppCompatActivity
                     // The || short-circuits, so a blank price is never parsed. Focus goes to price
                     // when it is blank or over the limit; otherwise the view scrolls down to the
                     // results.
-                    if (etPrice.getText().toString().equalsIgnoreCase("")||!(Double.parseDouble(etPrice.getText().toString())<=10000))
+                    if (etPrice.getText().toString().matches("\\.?")||!(Double.parseDouble(etPrice.getText().toString())<=10000))
                     {
                         etPrice.requestFocus();
                     }

@@ -185,7 +185,8 @@ public class Activity_WeightCalculator_SquareBar extends AppCompatActivity {
                 // checked last, the last invalid field in that order keeps focus.
                 isTrue = false;
 
-                if (etQuantity.getText().toString().equalsIgnoreCase("")) {
+                // A lone decimal point, which the number fields accept, is no number and counts as empty.
+                if (etQuantity.getText().toString().matches("\\.?")) {
                     isTrue = true;
                     etQuantity.setError("Enter Quantity");
                     etQuantity.requestFocus();
@@ -195,7 +196,7 @@ public class Activity_WeightCalculator_SquareBar extends AppCompatActivity {
                     etQuantity.requestFocus();
                 }
 
-                if (etLength.getText().toString().equalsIgnoreCase("")) {
+                if (etLength.getText().toString().matches("\\.?")) {
                     isTrue = true;
                     etLength.setError("Enter Length");
                     etLength.requestFocus();
@@ -205,7 +206,7 @@ public class Activity_WeightCalculator_SquareBar extends AppCompatActivity {
                     etLength.requestFocus();
                 }
 
-                if (etSide.getText().toString().equalsIgnoreCase("")) {
+                if (etSide.getText().toString().matches("\\.?")) {
                     isTrue = true;
                     etSide.setError("Enter Side (A)");
                     etSide.requestFocus();
@@ -237,14 +238,17 @@ public class Activity_WeightCalculator_SquareBar extends AppCompatActivity {
 
                     llResult.setVisibility(View.VISIBLE);
 
+                    // An empty or refused price shows no total, not the one of an earlier run.
+                    tvTotalPrice.setText("");
+                    tvTotalPriceUnit.setVisibility(View.GONE);
                     // Total price calculation
-                    if (etPrice.getText().toString().equalsIgnoreCase("")) {
+                    if (etPrice.getText().toString().matches("\\.?")) {
                         ;
                     } else if (Double.parseDouble(etPrice.getText().toString()) > 10000) {
                         etPrice.setError("Value is too high");
                     }
 
-                    if (!etPrice.getText().toString().equalsIgnoreCase("")) {
+                    if (!etPrice.getText().toString().matches("\\.?")) {
                         if (Double.parseDouble(etPrice.getText().toString()) <= 10000) {
                             price = Double.parseDouble(etPrice.getText().toString());
                             totalPrice = weight * price;
@@ -255,7 +259,7 @@ public class Activity_WeightCalculator_SquareBar extends AppCompatActivity {
 
                     // With a valid price the view scrolls to the results. Otherwise focus moves to
                     // the price field so it can be filled in.
-                    if (!etPrice.getText().toString().equalsIgnoreCase("") && Double.parseDouble(etPrice.getText().toString())<= 10000) {
+                    if (!etPrice.getText().toString().matches("\\.?") && Double.parseDouble(etPrice.getText().toString())<= 10000) {
 
                         // Posted so the scroll runs after the result layout has become visible and
                         // been measured.

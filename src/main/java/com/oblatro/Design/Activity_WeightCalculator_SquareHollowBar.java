@@ -202,7 +202,8 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
                 boolean flag = false;
 
                 // Each field must be non-empty and below 1000; exactly 1000 is rejected.
-                if (etQuantity.getText().toString().equalsIgnoreCase("")) {
+                // A lone decimal point, which the number fields accept, is no number and counts as empty.
+                if (etQuantity.getText().toString().matches("\\.?")) {
                     flag =  true;
                     etQuantity.setError("Enter Quantity");
                     etQuantity.requestFocus();
@@ -212,7 +213,7 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
                     etQuantity.requestFocus();
                 }
 
-                if (etLength.getText().toString().equalsIgnoreCase("")) {
+                if (etLength.getText().toString().matches("\\.?")) {
                     flag =  true;
                     etLength.setError("Enter Length");
                     etLength.requestFocus();
@@ -222,7 +223,7 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
                     etLength.requestFocus();
                 }
 
-                if (etThickness.getText().toString().equalsIgnoreCase("")) {
+                if (etThickness.getText().toString().matches("\\.?")) {
                     flag =  true;
                     etThickness.setError("Enter Thickness");
                     etThickness.requestFocus();
@@ -232,7 +233,7 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
                     etThickness.requestFocus();
                 }
 
-                if (etSideB.getText().toString().equalsIgnoreCase("")) {
+                if (etSideB.getText().toString().matches("\\.?")) {
                     flag =  true;
                     etSideB.setError("Enter Side B");
                     etSideB.requestFocus();
@@ -242,7 +243,7 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
                     etSideB.requestFocus();
                 }
 
-                if (etSideA.getText().toString().equalsIgnoreCase("")) {
+                if (etSideA.getText().toString().matches("\\.?")) {
                     flag =  true;
                     etSideA.setError("Enter Side A");
                     etSideA.requestFocus();
@@ -253,7 +254,7 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
                 }
 
                 // The cross-field checks only run once the fields they compare are filled in
-                if (!etSideA.getText().toString().equalsIgnoreCase("") && !etSideB.getText().toString().equalsIgnoreCase("")
+                if (!etSideA.getText().toString().matches("\\.?") && !etSideB.getText().toString().matches("\\.?")
                         && Double.parseDouble(etSideA.getText().toString()) < Double.parseDouble(etSideB.getText().toString())) {
                     // Side B may not exceed side A; equal sides (a square tube) pass.
                     flag =  true;
@@ -261,8 +262,8 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
                     etSideB.requestFocus();
                 }
 
-                if (!etSideA.getText().toString().equalsIgnoreCase("") && !etSideB.getText().toString().equalsIgnoreCase("")
-                        && !etThickness.getText().toString().equalsIgnoreCase("")
+                if (!etSideA.getText().toString().matches("\\.?") && !etSideB.getText().toString().matches("\\.?")
+                        && !etThickness.getText().toString().matches("\\.?")
                         && Double.parseDouble(etSideB.getText().toString()) <= 2 * Double.parseDouble(etThickness.getText().toString())) {
                     flag =  true;
                     etThickness.setError("Value is too Large");
@@ -296,9 +297,12 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
 
                     resultLayout.setVisibility(View.VISIBLE);
 
+                    // An empty or refused price shows no total, not the one of an earlier run.
+                    tvPrice.setText("");
+                    tvPriceUnit.setVisibility(View.GONE);
                     // Price is optional. Values up to and including 10000 give a total of weight
                     // times price.
-                    if (!etPrice.getText().toString().equalsIgnoreCase("")) {
+                    if (!etPrice.getText().toString().matches("\\.?")) {
                         if (Double.parseDouble(etPrice.getText().toString()) <= 10000.0) {
                             price = Double.parseDouble(etPrice.getText().toString());
                             totalPrice = weight * price;
@@ -312,7 +316,7 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
 
                     // An empty or too-high price keeps the user on the price field. Otherwise the
                     // view scrolls down so the results are in view.
-                    if (etPrice.getText().toString().equalsIgnoreCase("") || !(Double.parseDouble(etPrice.getText().toString()) <= 10000.0)) {
+                    if (etPrice.getText().toString().matches("\\.?") || !(Double.parseDouble(etPrice.getText().toString()) <= 10000.0)) {
                         etPrice.requestFocus();
                     }else {
                         // The scroll is posted so it runs after the visibility changes above have

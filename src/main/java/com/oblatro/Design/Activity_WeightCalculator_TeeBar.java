@@ -171,7 +171,8 @@ public class Activity_WeightCalculator_TeeBar extends AppCompatActivity {
                 // Fields are checked from quantity up to side A, so when several fail, the last
                 // one checked (side A first, then side B, and so on) keeps the focus. Each value
                 // must be non-empty and below 1000.
-                if (quantity.getText().toString().equalsIgnoreCase("")) {
+                // A lone decimal point, which the number fields accept, is no number and counts as empty.
+                if (quantity.getText().toString().matches("\\.?")) {
                     quantity.setError("Enter Quantity");
                     quantity.requestFocus();
                     quantityError = true;
@@ -180,7 +181,7 @@ public class Activity_WeightCalculator_TeeBar extends AppCompatActivity {
                     quantity.requestFocus();
                     quantityError = true;
                 }
-                if (length.getText().toString().equalsIgnoreCase("")) {
+                if (length.getText().toString().matches("\\.?")) {
                     length.setError("Enter Length");
                     length.requestFocus();
                     quantityError = true;
@@ -190,7 +191,7 @@ public class Activity_WeightCalculator_TeeBar extends AppCompatActivity {
                     quantityError = true;
                 }
 
-                if (thickness.getText().toString().equalsIgnoreCase("")) {
+                if (thickness.getText().toString().matches("\\.?")) {
                     thickness.setError("Enter Thickness");
                     thickness.requestFocus();
                     quantityError = true;
@@ -200,7 +201,7 @@ public class Activity_WeightCalculator_TeeBar extends AppCompatActivity {
                     quantityError = true;
                 }
 
-                if (sideB.getText().toString().equalsIgnoreCase("")) {
+                if (sideB.getText().toString().matches("\\.?")) {
                     sideB.setError("Enter Side B");
                     sideB.requestFocus();
                     quantityError = true;
@@ -210,7 +211,7 @@ public class Activity_WeightCalculator_TeeBar extends AppCompatActivity {
                     quantityError = true;
                 }
 
-                if (sideA.getText().toString().equalsIgnoreCase("")) {
+                if (sideA.getText().toString().matches("\\.?")) {
                     sideA.setError("Enter Side A");
                     sideA.requestFocus();
                     quantityError = true;
@@ -241,9 +242,12 @@ public class Activity_WeightCalculator_TeeBar extends AppCompatActivity {
                     weightUnitText.setVisibility(View.VISIBLE);
                     volumeUnitText.setVisibility(View.VISIBLE);
                     resultLayout.setVisibility(View.VISIBLE);
+                    // An empty or refused price shows no total, not the one of an earlier run.
+                    priceText.setText("");
+                    priceUnitText.setVisibility(View.GONE);
                      // Price is optional. An empty price skips the total. A price above 10000 gets
                      // an error, while exactly 10000 is accepted.
-                     if (!price.getText().toString().equalsIgnoreCase("")) {
+                     if (!price.getText().toString().matches("\\.?")) {
                         if (Double.parseDouble(price.getText().toString()) <= 10000.0) {
                             priceValue = Double.parseDouble(price.getText().toString());
                             totalPrice = weight * priceValue;
@@ -256,7 +260,7 @@ public class Activity_WeightCalculator_TeeBar extends AppCompatActivity {
                     // Focus goes to the price field when it is empty or over its limit. Otherwise
                     // the view scrolls to the bottom, where 130 is View.FOCUS_DOWN, once the
                     // result layout has been laid out.
-                    if (price.getText().toString().equalsIgnoreCase("") || Double.parseDouble(price.getText().toString()) > 10000.0) {
+                    if (price.getText().toString().matches("\\.?") || Double.parseDouble(price.getText().toString()) > 10000.0) {
                         price.requestFocus();
                     } else {
                         scrollView.post(new Runnable() {

@@ -89,9 +89,9 @@ public class AddProjectDialog extends DialogFragment {
 
                 int size = projects.size();
                 for (int i = 0; i < size; i++) {
-                        // Duplicates are matched case-insensitively against the text as typed,
-                        // before trimming.
-                        if (projects.get(i).getProjectName().equalsIgnoreCase(projectNameInput.getText().toString())) {
+                        // Duplicates are matched case-insensitively against the name as it would
+                        // be stored, trimmed with whitespace runs collapsed.
+                        if (projects.get(i).getProjectName().equalsIgnoreCase(projectNameInput.getText().toString().trim().replaceAll("\\s{2,}"," "))) {
                         validNameCheck = false;
                         break;
                     }

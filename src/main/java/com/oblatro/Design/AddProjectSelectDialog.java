@@ -89,8 +89,8 @@ public class AddProjectSelectDialog extends DialogFragment {
 
                 int size = projects.size();
                 for (int i = 0; i < size; i++) {
-                    // Matching is case-insensitive and uses the untrimmed text as typed.
-                    if (projects.get(i).getProjectName().equalsIgnoreCase(projectNameInput.getText().toString())) {
+                    // Matching is case-insensitive and uses the name as it would be stored.
+                    if (projects.get(i).getProjectName().equalsIgnoreCase(projectNameInput.getText().toString().trim().replaceAll("\\s{2,}"," "))) {
                         validNameCheck = false;
                         break;
                     }

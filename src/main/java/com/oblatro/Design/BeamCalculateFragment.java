@@ -244,9 +244,10 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
 
                 hideKeyboard();
 
-                lengthInput = lengthField.getText().toString();
-                quantityInput = quantityField.getText().toString();
-                priceInput = priceField.getText().toString();
+                // A lone decimal point, which the number fields accept, is no number and reads as empty.
+                lengthInput = lengthField.getText().toString().replaceAll("^\\.$", "");
+                quantityInput = quantityField.getText().toString().replaceAll("^\\.$", "");
+                priceInput = priceField.getText().toString().replaceAll("^\\.$", "");
 
                 // Focus goes to the first empty required field. Quantity only takes focus when
                 // length is filled.
@@ -276,9 +277,8 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
                     // from the double's decimal string.
                     totalWeightView.setText(BigDecimal.valueOf(totalWeight).setScale(2, RoundingMode.HALF_UP).toString() + " Kg");
                     if(!priceInput.toString().isEmpty()){
-                        // Prices above 10000 only set an error. price, totalPrice and the price
-                        // text are not reassigned on that path, while the weight result and add
-                        // button are still shown.
+                        // Prices above 10000 set an error and count as no price, while the weight
+                        // result and add button are still shown.
                         if(Double.parseDouble(priceInput) <= 10000){
                             price = Double.parseDouble(priceInput);
                             // Continuing the example, 345.6 × 60 gives 20736, shown as "₹
@@ -290,6 +290,9 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
                                 priceField.requestFocus();
                             }
                             priceField.setError("Price is too high");
+                            totalPrice = 0.0;
+                            price = 0.0;
+                            totalPriceView.setText("");
                         }
                     }else{
                         // An empty price is saved as zero price and zero total.

@@ -234,9 +234,10 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
             public void onClick(View view) {
                 hideKeyboard();
 
-                lengthText = lengthInput.getText().toString();
-                quantityText = quantityInput.getText().toString();
-                priceText = priceInput.getText().toString();
+                // A lone decimal point, which the number fields accept, is no number and reads as empty.
+                lengthText = lengthInput.getText().toString().replaceAll("^\\.$", "");
+                quantityText = quantityInput.getText().toString().replaceAll("^\\.$", "");
+                priceText = priceInput.getText().toString().replaceAll("^\\.$", "");
                 // Focus goes to the first empty required field; quantity only takes focus when
                 // length is filled.
                 if (lengthText.toString().isEmpty()) {
@@ -266,8 +267,8 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
                     totalWeightView.setText(BigDecimal.valueOf(totalWeight).setScale(2, RoundingMode.HALF_UP).toString() + " Kg");
 
                     if (!priceText.toString().isEmpty()) {
-                        // Prices above 10000 are rejected with an error on the field; the weight
-                        // result is still shown.
+                        // Prices above 10000 are rejected with an error on the field and count as
+                        // no price; the weight result is still shown.
                         if (Double.parseDouble(priceText) <= 10000) {
                             price = Double.parseDouble(priceText);
                             // Example: weight 126.0 at price 50 gives 6300.0, shown as "₹
@@ -280,6 +281,9 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
                                 priceInput.requestFocus();
                             }
                             priceInput.setError("Price is too high");
+                            totalPrice = 0.0;
+                            price = 0.0;
+                            totalPriceView.setText("");
                         }
                     } else {
                         // With no price, zero is stored for price and total so the saved item

@@ -115,9 +115,10 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
             @Override
             public void onClick(View v) {
                 hideKeyboard();
-                lengthText = lengthInput.getText().toString();
-                quantityText = quantityInput.getText().toString();
-                priceText = priceInput.getText().toString();
+                // A lone decimal point, which the number fields accept, is no number and reads as empty.
+                lengthText = lengthInput.getText().toString().replaceAll("^\\.$", "");
+                quantityText = quantityInput.getText().toString().replaceAll("^\\.$", "");
+                priceText = priceInput.getText().toString().replaceAll("^\\.$", "");
 
                 // Length and quantity are checked separately so both errors can show at once.
                 // Focus goes to length first, and to quantity only when length is filled.
@@ -148,8 +149,8 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
                     weightView.setText(BigDecimal.valueOf(totalWeight).setScale(2, RoundingMode.HALF_UP).toString() + " Kg");
 
                     if (!priceText.toString().isEmpty()){
-                        // Prices up to and including 10000 are accepted. Above that only the error
-                        // is set: the weight still shows and price and priceView are not updated.
+                        // Prices up to and including 10000 are accepted. Above that the error is
+                        // set and the price counts as none; the weight still shows.
                         if(Double.parseDouble(priceText) <= 10000){
                             price = Double.parseDouble(priceText);
                             // Example: 150 × 60 = 9000, shown as "₹ 9000.00".
@@ -160,6 +161,9 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
                                 priceInput.requestFocus();
                             }
                             priceInput.setError("Price is too high");
+                            totalPrice = 0.0;
+                            price = 0.0;
+                            priceView.setText("");
                         }
                     }else {
                         // With no price, zeros rather than nulls go into a stored record.

@@ -16,9 +16,9 @@ public class NewSpinnerClass extends Spinner {
         // always match.
         boolean sameSelected = position == this.getSelectedItemPosition();
         super.setSelection(position);
-        // Spinner skips the callback for an unchanged position, so it is invoked here by hand.
-        // This requires a listener to be set.
-        if (sameSelected) {
+        // Spinner skips the callback for an unchanged position, so it is invoked here by hand,
+        // when a listener is set.
+        if (sameSelected && this.getOnItemSelectedListener() != null) {
             this.getOnItemSelectedListener().onItemSelected(this, this.getSelectedView(), position, this.getSelectedItemId());
         }
 
@@ -28,7 +28,7 @@ public class NewSpinnerClass extends Spinner {
     public void setSelection(int position, boolean animate) {
         boolean sameSelected = position == this.getSelectedItemPosition();
         super.setSelection(position, animate);
-        if (sameSelected) {
+        if (sameSelected && this.getOnItemSelectedListener() != null) {
             this.getOnItemSelectedListener().onItemSelected(this, this.getSelectedView(), position, this.getSelectedItemId());
         }
 

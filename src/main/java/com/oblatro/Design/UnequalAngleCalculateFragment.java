@@ -143,9 +143,10 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
                 hideKeyboard();
 
                 //Getting Data
-                lengthText = lengthInput.getText().toString();
-                quantityText = quantityInput.getText().toString();
-                priceText = priceInput.getText().toString();
+                // A lone decimal point, which the number fields accept, is no number and reads as empty.
+                lengthText = lengthInput.getText().toString().replaceAll("^\\.$", "");
+                quantityText = quantityInput.getText().toString().replaceAll("^\\.$", "");
+                priceText = priceInput.getText().toString().replaceAll("^\\.$", "");
 
                 //Length Input View Validation
                 if (lengthText.toString().isEmpty()) {
@@ -195,6 +196,10 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
                             if (!lengthText.toString().isEmpty() && !quantityText.toString().isEmpty())
                                 priceInput.requestFocus();
                             priceInput.setError("Price is too high");
+                            // A refused price counts as none.
+                            totalPrice = 0.0;
+                            price = 0.0;
+                            priceView.setText("");
                         }
                     } else {
                         // With no price, these zeros are what an added project item records.

@@ -22,7 +22,8 @@ import app.data.ProjectStore;
 import model.ProjectName;
 
 /**
- * Renames an existing project; the id and current name come only from the constructor.
+ * Renames an existing project; the constructor keeps the id and current name in the arguments,
+ * so a recreated dialog, made with the empty constructor, gets them back.
  */
 @SuppressLint("ValidFragment")
 public class UpdateProjectDialog extends AppCompatDialogFragment {
@@ -41,13 +42,20 @@ public class UpdateProjectDialog extends AppCompatDialogFragment {
     //Declaring Views
     EditText projectNameInput;
 
+    public UpdateProjectDialog(){
+    }
+
     public UpdateProjectDialog(int id, String name){
-        projectId = id;
-        projectName = name;
+        Bundle arguments = new Bundle();
+        arguments.putInt("projectId", id);
+        arguments.putString("projectName", name);
+        setArguments(arguments);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        projectId = getArguments().getInt("projectId");
+        projectName = getArguments().getString("projectName");
 
         AlertDialog.Builder updateProjectBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -95,9 +103,9 @@ public class UpdateProjectDialog extends AppCompatDialogFragment {
 
                 int size = projects.size();
                 for (int i = 0; i < size; i++) {
-                    // The check also covers this project's own row, so a name equal to the current
-                    // one in any letter case is reported as already existing.
-                    if(projects.get(i).getProjectName().equalsIgnoreCase(projectNameInput.getText().toString())){
+                    // The name is compared as it would be stored; this project's own row is
+                    // skipped, so its letter case can change.
+                    if(projects.get(i).getProjectId()!=projectId && projects.get(i).getProjectName().equalsIgnoreCase(projectNameInput.getText().toString().trim().replaceAll("\\s{2,}"," "))){
                         validNameCheck = false;
                         break;
                     }

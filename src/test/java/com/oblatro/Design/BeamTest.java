@@ -191,6 +191,11 @@ public class BeamTest {
 
 		calculate(details, "6", "2", "10001");
 		assertEquals("Price is too high", price.getError().toString());
+		assertEquals("", total.getText().toString());
+		calculate(details, ".", "2", "");
+		assertEquals("Please, Enter Length", length.getError().toString());
+		calculate(details, "6", "2", ".");
+		assertEquals("138.00 Kg", weight.getText().toString());
 
 		details.findViewById(R.id.beamcalculate_btn_clear).performClick();
 		assertEquals("", length.getText().toString());

@@ -153,6 +153,12 @@ public class ChannelTest {
 		assertEquals("\u20B9 1104000.00", total.getText().toString());
 		assertEquals(View.VISIBLE, result.getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.channelcalculate_btn_addtoproject).getVisibility());
+		price.setText("10001");
+		calculate.performClick();
+		assertEquals("", total.getText().toString());
+		length.setText(".");
+		calculate.performClick();
+		assertEquals("Please, Enter Length", length.getError().toString());
 
 		activity.findViewById(R.id.channelcalculate_btn_clear).performClick();
 		assertEquals("", length.getText().toString() + quantity.getText() + price.getText() + weight.getText() + total.getText());

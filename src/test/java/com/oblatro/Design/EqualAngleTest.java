@@ -149,6 +149,11 @@ public class EqualAngleTest {
 		calculate.performClick();
 		assertEquals("Price is too high",
 				((EditText) activity.findViewById(R.id.equalanglecalculate_et_price)).getError().toString());
+		assertEquals("", text(activity.getWindow().getDecorView(), R.id.equalanglecalculate_tv_totalprice));
+		type(activity, R.id.equalanglecalculate_et_length, ".");
+		calculate.performClick();
+		assertEquals("Please, Enter Length",
+				((EditText) activity.findViewById(R.id.equalanglecalculate_et_length)).getError().toString());
 
 		activity.findViewById(R.id.equalanglecalculate_btn_clear).performClick();
 		assertEquals("", text(activity.getWindow().getDecorView(), R.id.equalanglecalculate_et_length));

@@ -152,6 +152,10 @@ public class ProjectDetailsTest {
 		assertEquals("Please, Enter Length", length.getError().toString());
 		assertEquals("Please, Enter Quantity", quantity.getError().toString());
 		assertEquals(View.GONE, update.getVisibility());
+		length.setText(".");
+		quantity.setText("3");
+		calculate.performClick();
+		assertEquals("Please, Enter Length", length.getError().toString());
 
 		length.setText("5");
 		quantity.setText("3");
@@ -172,6 +176,7 @@ public class ProjectDetailsTest {
 		assertEquals(3, stored.getQuantity(), 0);
 		assertEquals(172.5, stored.getWeight(), 0);
 		assertEquals(8625, stored.getPrice(), 0);
+		assertEquals(50, stored.getPricePerPcs(), 0);
 		controller.pause().resume();
 		assertEquals(" : 172.50 ", text(row(controller.get(), 0), R.id.projectdetails_tv_weight_w));
 		assertEquals(" : 8625.00 ", text(row(controller.get(), 0), R.id.projectdetails_tv_price));

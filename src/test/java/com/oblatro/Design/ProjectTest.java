@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.data.ProjectDbHelper;
@@ -88,10 +89,12 @@ public class ProjectTest {
 	public void listsProjectsWithoutTheAddNewEntry() {
 		addProject("Site A");
 		addProject("Site B");
+		addProject("");
 		Activity_Project activity = Robolectric.buildActivity(Activity_Project.class).setup().get();
-		assertEquals(2, rowCount(activity));
+		assertEquals(3, rowCount(activity));
 		assertEquals("Site A", rowName(activity, 0));
 		assertEquals("Site B", rowName(activity, 1));
+		assertEquals("", rowName(activity, 2));
 	}
 
 	@Test
@@ -105,6 +108,8 @@ public class ProjectTest {
 		assertTrue(dialog.isShowing());
 		dialog = submit("site a");
 		assertEquals("Project with same name already exist", nameError(dialog).toString());
+		assertTrue(dialog.isShowing());
+		dialog = submit(" site   a ");
 		assertTrue(dialog.isShowing());
 
 		dialog = submit("  New   Site ");
@@ -128,11 +133,27 @@ public class ProjectTest {
 		submit("SITE A");
 		assertEquals("Project with same name already exist", nameError(dialog).toString());
 		assertTrue(dialog.isShowing());
+		submit(" site   a ");
+		assertTrue(dialog.isShowing());
 
 		submit("Site C");
 		assertFalse(dialog.isShowing());
 		assertEquals("Site C", rowName(activity, 1));
 		assertEquals("[Add New Project, Site A, Site C]", names().toString());
+	}
+
+	@Test
+	public void renameDialogKeepsItsProjectWhenTheScreenIsRecreated() {
+		addProject("Site A");
+		ActivityController<Activity_Project> controller = Robolectric.buildActivity(Activity_Project.class).setup();
+		row(controller.get(), 0).findViewById(R.id.projectname_iv_edit).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Site A", ((EditText) dialog.findViewById(R.id.addproject_et_projectname)).getText().toString());
+		submit("Site C");
+		assertEquals("[Add New Project, Site C]", names().toString());
 	}
 
 	@Test

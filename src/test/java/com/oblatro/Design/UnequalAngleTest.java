@@ -131,6 +131,10 @@ public class UnequalAngleTest {
 		assertNull(error(details, R.id.unequalanglecalculate_et_length));
 		assertEquals("33.60 Kg", text(details.getWindow().getDecorView(), R.id.unequalanglecalculate_tv_totalweight));
 		assertEquals("\u20b9 1680.00", text(details.getWindow().getDecorView(), R.id.unequalanglecalculate_tv_totalprice));
+		calculate(details, "2", "3", "20000");
+		assertEquals("", text(details.getWindow().getDecorView(), R.id.unequalanglecalculate_tv_totalprice));
+		calculate(details, ".", "3", "");
+		assertEquals("Please, Enter Length", error(details, R.id.unequalanglecalculate_et_length));
 
 		details.findViewById(R.id.unequalanglecalculate_btn_clear).performClick();
 		assertEquals("", text(details.getWindow().getDecorView(), R.id.unequalanglecalculate_et_length));

@@ -78,6 +78,12 @@ public class WeightCalculatorTest {
 		fill(a, R.id.weightcalculatorroundbar_btn_calculate, R.id.weightcalculatorroundbar_et_diameter_d, "20",
 				R.id.weightcalculatorroundbar_et_length_l, "1", R.id.weightcalculatorroundbar_et_quantity, "1");
 		assertEquals("2.47", text(a, R.id.weightcalculatorroundbar_tv_weight));
+
+		NewSpinnerClass unheard = new NewSpinnerClass(a, null);
+		unheard.setAdapter(metals.getAdapter());
+		unheard.setSelection(0);
+		unheard.setSelection(0, true);
+		assertEquals(0, unheard.getSelectedItemPosition());
 	}
 
 	@Test
@@ -189,5 +195,42 @@ public class WeightCalculatorTest {
 		assertEquals("Value is too high", error(a, R.id.weightcalculatorteebar_et_price));
 		assertEquals("", text(a, R.id.weightcalculatorteebar_tv_price));
 		assertEquals(View.GONE, a.findViewById(R.id.weightcalculatorteebar_tv_priceunit).getVisibility());
+	}
+
+	/** Each calculator with its id prefix and valid dimensions; length and quantity come on top. */
+	private static final Object[][] CALCULATORS = {
+			{Activity_WeightCalculator_RoundBar.class, "weightcalculatorroundbar", "diameter_d", "20"},
+			{Activity_WeightCalculator_SquareBar.class, "weightcalculatorsquarebar", "side_a", "10"},
+			{Activity_WeightCalculator_RectangleBar.class, "weightcalculatorrectanglebar", "side_a", "20", "side_b", "10"},
+			{Activity_WeightCalculator_HexagonBar.class, "weightcalculatorhexagonalbar", "width_s", "10"},
+			{Activity_WeightCalculator_TeeBar.class, "weightcalculatorteebar", "side_a", "50", "side_b", "50", "thickness_t", "5"},
+			{Activity_WeightCalculator_RoundPipe.class, "weightcalculatorroundpipe", "diameter_d", "60.3", "thickness_t", "3.6"},
+			{Activity_WeightCalculator_SquareHollowBar.class, "weightcalculatorsquarepipe", "side_a", "40", "side_b", "40", "thickness_t", "3"},
+			{Activity_WeightCalculator_Sheet.class, "weightcalculatorsheet", "width_w", "100", "thickness_t", "2"}};
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void aLonePointCountsAsEmptyAndANewWeightDropsTheOldTotalPrice() {
+		for (Object[] calculator : CALCULATORS) {
+			Activity a = open((Class<? extends Activity>) calculator[0]);
+			String prefix = calculator[1] + "_";
+			for (int i = 2; i < calculator.length; i += 2) {
+				((EditText) a.findViewById(id(a, prefix + "et_" + calculator[i]))).setText((String) calculator[i + 1]);
+			}
+			int calculate = id(a, prefix + "btn_calculate"), length = id(a, prefix + "et_length_l");
+			int quantity = id(a, prefix + "et_quantity"), price = id(a, prefix + "et_price");
+			fill(a, calculate, length, ".", quantity, "1", price, "50");
+			assertEquals("Enter Length", error(a, length));
+
+			fill(a, calculate, length, "1");
+			assertEquals(View.VISIBLE, a.findViewById(id(a, prefix + "tv_priceunit")).getVisibility());
+			fill(a, calculate, quantity, "2", price, ".");
+			assertEquals("", text(a, id(a, prefix + "tv_price")));
+			assertEquals(View.GONE, a.findViewById(id(a, prefix + "tv_priceunit")).getVisibility());
+		}
+	}
+
+	private static int id(Activity activity, String name) {
+		return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
 	}
 }
