@@ -222,6 +222,9 @@ public class BeamTest {
 	@Test
 	public void addNewProjectEntryCreatesProjectAndStoresTheBeam() {
 		Activity_Beam_Details details = details();
+		NewProject shed = new NewProject();
+		shed.setName("Shed");
+		new ProjectDbHelper(details).insertProject(shed);
 		calculate(details, "6", "2", "60");
 		pickProject(details, 0);
 
@@ -229,14 +232,17 @@ public class BeamTest {
 		EditText name = dialog.findViewById(R.id.addproject_et_projectname);
 		((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertEquals("Enter Project Name", name.getError().toString());
+		name.setText(" shed ");
+		((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("Project with same name already exist", name.getError().toString());
 
 		name.setText("  Bridge   A ");
 		((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 
 		ArrayList<ProjectName> projects = new ProjectStore(details).loadProjects();
-		assertEquals(2, projects.size());
-		assertEquals("Bridge A", projects.get(1).getProjectName());
-		assertStored(details, projects.get(1).getProjectId());
+		assertEquals(3, projects.size());
+		assertEquals("Bridge A", projects.get(2).getProjectName());
+		assertStored(details, projects.get(2).getProjectId());
 	}
 }
