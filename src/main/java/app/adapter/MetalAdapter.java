@@ -12,6 +12,9 @@ import com.oblatro.R;
 
 import model.Metal;
 
+import textdrawable.ColorGenerator;
+import textdrawable.TextDrawable;
+
 import java.util.ArrayList;
 
 /**
@@ -66,11 +69,11 @@ public class MetalAdapter  extends BaseAdapter {
         }
 
 
-        o0.a_2 generator = o0.a_2.d;
+        ColorGenerator generator = ColorGenerator.MATERIAL;
 
         // Uses the first character of the name, so every metal name must be non-empty.
-        n0.a_2 drawable
-                = n0.a_2.a().a(String.valueOf(items.get(position).getName().charAt(0)), generator.b());
+        TextDrawable drawable
+                = TextDrawable.builder().buildRound(String.valueOf(items.get(position).getName().charAt(0)), generator.getRandomColor());
         viewHolder.logoImage.setImageDrawable(drawable);
         // The logo is always hidden, even though a drawable is set.
         viewHolder.logoImage.setVisibility(View.GONE);

@@ -14,6 +14,9 @@ import com.oblatro.R;
 
 import model.ProjectName;
 
+import textdrawable.ColorGenerator;
+import textdrawable.TextDrawable;
+
 import java.util.ArrayList;
 
 /**
@@ -73,10 +76,10 @@ public class ProjectListAdapter extends BaseAdapter
         }
 
 
-        o0.a_2 generator = o0.a_2.d;
+        ColorGenerator generator = ColorGenerator.MATERIAL;
 
-        n0.a_2 drawable
-                = n0.a_2.a().a(String.valueOf(items.get(position).getProjectName().charAt(0)), generator.b());
+        TextDrawable drawable
+                = TextDrawable.builder().buildRound(String.valueOf(items.get(position).getProjectName().charAt(0)), generator.getRandomColor());
         viewHolder.logoImage.setImageDrawable(drawable);
         viewHolder.nameText.setText(items.get(position).getProjectName() + "");
         viewHolder.projectIdText.setText(items.get(position).getProjectId() + "");
@@ -94,7 +97,7 @@ public class ProjectListAdapter extends BaseAdapter
             viewHolder.nameText.setTypeface(Typeface.DEFAULT_BOLD);
 
             viewHolder.logoImage.setVisibility(View.GONE);
-            n0.a_2 drawableLogo = n0.a_2.a().a("+", Color.WHITE);
+            TextDrawable drawableLogo = TextDrawable.builder().buildRound("+", Color.WHITE);
             viewHolder.logoImage.setImageDrawable(drawableLogo);
 
             viewHolder.addIcon.setVisibility(View.VISIBLE);
@@ -106,7 +109,7 @@ public class ProjectListAdapter extends BaseAdapter
             viewHolder.nameText.setTypeface(Typeface.DEFAULT);
 
             viewHolder.logoImage.setVisibility(View.VISIBLE);
-            n0.a_2 drawableLogo = n0.a_2.a().a(String.valueOf(items.get(position).getProjectName().charAt(0)), generator.b());
+            TextDrawable drawableLogo = TextDrawable.builder().buildRound(String.valueOf(items.get(position).getProjectName().charAt(0)), generator.getRandomColor());
             viewHolder.logoImage.setImageDrawable(drawableLogo);
 
             viewHolder.addIcon.setVisibility(View.INVISIBLE);

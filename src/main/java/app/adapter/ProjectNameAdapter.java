@@ -18,6 +18,9 @@ import com.oblatro.R;
 
 import model.ProjectName;
 
+import textdrawable.ColorGenerator;
+import textdrawable.TextDrawable;
+
 import java.util.ArrayList;
 
 /**
@@ -82,17 +85,17 @@ public class ProjectNameAdapter extends RecyclerView.Adapter<ProjectNameAdapter.
         holder.projectIdText.setText(String.valueOf(item.getProjectId()));
         holder.nameText.setText(item.getProjectName());
 
-        o0.a_2 generator = o0.a_2.d;
+        ColorGenerator generator = ColorGenerator.MATERIAL;
 
-        n0.a_2 drawableLogo;
+        TextDrawable drawableLogo;
 
         if(item.getProjectName().equalsIgnoreCase(""))
         {
-            drawableLogo = n0.a_2.a().a("", generator.b());
+            drawableLogo = TextDrawable.builder().buildRound("", generator.getRandomColor());
         }
         else
         {
-            drawableLogo = n0.a_2.a().a(String.valueOf(item.getProjectName().charAt(0)), generator.b());
+            drawableLogo = TextDrawable.builder().buildRound(String.valueOf(item.getProjectName().charAt(0)), generator.getRandomColor());
         }
 
         holder.logoImage.setImageDrawable(drawableLogo);

@@ -1,4 +1,4 @@
-package n0;
+package textdrawable;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,24 +9,25 @@ import android.graphics.drawable.shapes.OvalShape;
 
 /**
  * Stand-in for the round letter-logo drawable of a text-drawable library that is not served here:
- * a() starts one, a(text, colour) makes it a circle filled with that colour, the text centred on it.
+ * builder() starts one, buildRound(text, colour) makes it a circle filled with that colour, the
+ * text centred on it.
  */
-public class a_2 extends ShapeDrawable {
+public class TextDrawable extends ShapeDrawable {
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text = "";
 
-    private a_2() {
+    private TextDrawable() {
         super(new OvalShape());
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public static a_2 a() {
-        return new a_2();
+    public static TextDrawable builder() {
+        return new TextDrawable();
     }
 
-    public a_2 a(String text, int colour) {
+    public TextDrawable buildRound(String text, int colour) {
         this.text = text;
         getPaint().setColor(colour);
         return this;
