@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import config.DbConfig;
 import database.DatabaseHelper;
 import model.NewProject;
+import model.ProjectName;
 
 public class ProjectDbHelper extends DatabaseHelper {
 
@@ -24,5 +25,14 @@ public class ProjectDbHelper extends DatabaseHelper {
         contentValues.put("ProjectName", newProject.getName());
         database.insert("Project",null, contentValues);
         database.close();
+    }
+
+    public void updateProject(ProjectName project) {
+        SQLiteDatabase mDatabase = this.getWritableDatabase();
+
+        mDatabase.execSQL("Update Project SET ProjectName=? Where ProjectID=?",
+                new Object[]{String.valueOf(project.getProjectName()), String.valueOf(project.getProjectId())});
+
+        mDatabase.close();
     }
 }

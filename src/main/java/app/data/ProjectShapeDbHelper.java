@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import config.DbConfig;
 import database.DatabaseHelper;
 import model.CalculatedItem;
+import model.ProjectShape;
 
 public class ProjectShapeDbHelper extends DatabaseHelper {
 
@@ -33,5 +34,21 @@ public class ProjectShapeDbHelper extends DatabaseHelper {
         contentValues.put("WeightperKg", calculatedItem.getUnitWeight());
         database.insert("ProjectShape",null, contentValues);
         database.close();
+    }
+
+    public void updateProjectShape(ProjectShape projectShape) {
+        SQLiteDatabase mDatabase = this.getWritableDatabase();
+
+        mDatabase.execSQL("Update ProjectShape SET Length=?, Quantity=?, Weight=?, Price=? Where ProjectShapeID=?",
+                new Object[]{String.valueOf(projectShape.getLength()),
+                        String.valueOf(projectShape.getQuantity()),
+                        String.valueOf(projectShape.getWeight()),
+                        String.valueOf(projectShape.getPrice()),
+                        String.valueOf(projectShape.getProjectShapeId())});
+        mDatabase.execSQL("Update ProjectShape SET PriceperPcs=? Where ProjectShapeID=?",
+                new Object[]{String.valueOf(projectShape.getPricePerPcs()),
+                        String.valueOf(projectShape.getProjectShapeId())});
+
+        mDatabase.close();
     }
 }

@@ -21,7 +21,7 @@ import java.math.RoundingMode;
 
 import model.ProjectShape;
 
-import app.data.ProjectShapeDbHelper2;
+import app.data.ProjectShapeDbHelper;
 import app.data.ProjectShapeLookup;
 
 /**
@@ -233,7 +233,7 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 				}
 				else
 				{
-					ProjectShapeDbHelper2 projectShapeDbHelper = new ProjectShapeDbHelper2(getBaseContext());
+					ProjectShapeDbHelper projectShapeDbHelper = new ProjectShapeDbHelper(getBaseContext());
 					ProjectShape projectShape = new ProjectShape();
 					// Values are read back from the fields and the displayed totals, so the saved
 					// totals are the 2-decimal rounded figures.

@@ -17,7 +17,7 @@ import com.oblatro.R;
 
 import java.util.ArrayList;
 
-import app.data.ProjectDbHelper2;
+import app.data.ProjectDbHelper;
 import app.data.ProjectStore;
 import model.ProjectName;
 
@@ -32,7 +32,7 @@ public class UpdateProjectDialog extends AppCompatDialogFragment {
     ArrayList<ProjectName> projects;
     ProjectName project;
     OnProjectUpdateListener listener;
-    ProjectDbHelper2 projectUpdateRepository;
+    ProjectDbHelper projectUpdateRepository;
     ProjectStore projectRepository;
 
     //Declaring Variables
@@ -130,7 +130,7 @@ public class UpdateProjectDialog extends AppCompatDialogFragment {
                     project.setProjectName(projectNameInput.getText().toString().trim().replaceAll("\\s{2,}"," "));
                     project.setProjectId(projectId);
 
-                    projectUpdateRepository = new ProjectDbHelper2(getContext());
+                    projectUpdateRepository = new ProjectDbHelper(getContext());
                     projectUpdateRepository.updateProject(project);
 
                     // The result of getContext() must implement OnProjectUpdateListener, or this cast
