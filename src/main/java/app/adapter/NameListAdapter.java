@@ -82,10 +82,10 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameLi
             super(namelistView);
 
 
-            nameText = (TextView)namelistView.findViewById(R.id.namelist_tv_name);
-            shapeIdText = (TextView)namelistView.findViewById(R.id.namelist_tv_shapeid);
-            itemContainer = (LinearLayout)namelistView.findViewById(R.id.namelist_ll);
-            bulletIcon = (ImageView)namelistView.findViewById(R.id.namelist_iv_bullet);
+            nameText = namelistView.findViewById(R.id.namelist_tv_name);
+            shapeIdText = namelistView.findViewById(R.id.namelist_tv_shapeid);
+            itemContainer = namelistView.findViewById(R.id.namelist_ll);
+            bulletIcon = namelistView.findViewById(R.id.namelist_iv_bullet);
 
             // Set once per holder; the id view is read at tap time, so the action follows
             // whichever row is bound now.

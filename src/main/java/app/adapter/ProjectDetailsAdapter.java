@@ -134,19 +134,19 @@ public class ProjectDetailsAdapter extends RecyclerView.Adapter<ProjectDetailsAd
             super(projectDetailsView);
 
 
-            shapeText = (TextView)projectDetailsView.findViewById(R.id.projectdetails_tv_shape);
-            projectShapeIdText = (TextView)projectDetailsView.findViewById(R.id.projectdetails_tv_projectshapeid);
-            projectIdText = (TextView)projectDetailsView.findViewById(R.id.projectdetails_tv_projectid);
-            shapeIdText = (TextView)projectDetailsView.findViewById(R.id.projectdetails_tv_shapeid);
-            nameText = (TextView) projectDetailsView.findViewById(R.id.projectdetails_tv_name);
-            weightText = (TextView) projectDetailsView.findViewById(R.id.projectdetails_tv_weight_w);
-            quantityText = (TextView) projectDetailsView.findViewById(R.id.projectdetails_tv_quantity);
-            lengthText = (TextView)projectDetailsView.findViewById(R.id.projectdetails_tv_length);
-            priceText = (TextView) projectDetailsView.findViewById(R.id.projectdetails_tv_price);
+            shapeText = projectDetailsView.findViewById(R.id.projectdetails_tv_shape);
+            projectShapeIdText = projectDetailsView.findViewById(R.id.projectdetails_tv_projectshapeid);
+            projectIdText = projectDetailsView.findViewById(R.id.projectdetails_tv_projectid);
+            shapeIdText = projectDetailsView.findViewById(R.id.projectdetails_tv_shapeid);
+            nameText = projectDetailsView.findViewById(R.id.projectdetails_tv_name);
+            weightText = projectDetailsView.findViewById(R.id.projectdetails_tv_weight_w);
+            quantityText = projectDetailsView.findViewById(R.id.projectdetails_tv_quantity);
+            lengthText = projectDetailsView.findViewById(R.id.projectdetails_tv_length);
+            priceText = projectDetailsView.findViewById(R.id.projectdetails_tv_price);
 
 
-            editIcon = (ImageView)projectDetailsView.findViewById(R.id.projectdetails_iv_edit);
-            deleteIcon = (ImageView)projectDetailsView.findViewById(R.id.projectdetails_iv_delete);
+            editIcon = projectDetailsView.findViewById(R.id.projectdetails_iv_edit);
+            deleteIcon = projectDetailsView.findViewById(R.id.projectdetails_iv_delete);
 
         }
     }

@@ -109,35 +109,35 @@ public class UnequalAngleDetailsAdapter extends RecyclerView.Adapter<UnequalAngl
             super(unequalAngleDetailsView);
 
 
-            shapeIdText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_shapeid);
-            shapeUnequalAngleIdText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_shapeunequalangleid);
-            nameText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_name);
+            shapeIdText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_shapeid);
+            shapeUnequalAngleIdText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_shapeunequalangleid);
+            nameText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_name);
 
-            sizeAText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_size_a);
-            sizeBText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_size_b);
-            thicknessTText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_thickness_t);
-            sectionalAreaAText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_sectionalarea_a);
-            weightPerMeterText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_weightpermeter_w);
-            centerOfGravityCxxText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_centerofgravity_cxx);
-            centerOfGravityCyyText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_centerofgravity_cyy);
-            extremeFibreExxText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_distanceofextremefibre_exx);
+            sizeAText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_size_a);
+            sizeBText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_size_b);
+            thicknessTText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_thickness_t);
+            sectionalAreaAText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_sectionalarea_a);
+            weightPerMeterText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_weightpermeter_w);
+            centerOfGravityCxxText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_centerofgravity_cxx);
+            centerOfGravityCyyText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_centerofgravity_cyy);
+            extremeFibreExxText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_distanceofextremefibre_exx);
 
-            extremeFibreEyyText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_distanceofextremefibre_eyy);
-            inertiaIxxText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_momentsofinertia_ixx);
-            inertiaIyyText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_momentsofinertia_iyy);
-            inertiaIuuText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_momentsofinertia_iuu);
-            inertiaIvvText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_momentsofinertia_ivv);
+            extremeFibreEyyText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_distanceofextremefibre_eyy);
+            inertiaIxxText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_momentsofinertia_ixx);
+            inertiaIyyText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_momentsofinertia_iyy);
+            inertiaIuuText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_momentsofinertia_iuu);
+            inertiaIvvText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_momentsofinertia_ivv);
 
-            gyrationRxxText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiiofgyration_rxx);
-            gyrationRyyText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiiofgyration_ryy);
-            gyrationRuuText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiiofgyration_ruu);
-            gyrationRvvText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiiofgyration_rvv);
-            sectionModulusZxxText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_moduliofsection_zxx);
-            sectionModulusZyyText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_moduliofsection_zyy);
-            tanAlphaText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_tanalpha);
-            rootRadius1Text = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiusatroot_r1);
-            rootRadius2Text = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiusatroot_r2);
-            productInertiaIxyText = (TextView)unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_productofinertia_ixy);
+            gyrationRxxText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiiofgyration_rxx);
+            gyrationRyyText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiiofgyration_ryy);
+            gyrationRuuText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiiofgyration_ruu);
+            gyrationRvvText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiiofgyration_rvv);
+            sectionModulusZxxText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_moduliofsection_zxx);
+            sectionModulusZyyText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_moduliofsection_zyy);
+            tanAlphaText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_tanalpha);
+            rootRadius1Text = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiusatroot_r1);
+            rootRadius2Text = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_radiusatroot_r2);
+            productInertiaIxyText = unequalAngleDetailsView.findViewById(R.id.unequalangledetails_tv_productofinertia_ixy);
 
         }
     }

@@ -25,8 +25,8 @@ public class Activity_Beam extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_beam);
 
-		tabLayout = (TabLayout) findViewById(R.id.activity_beam_tablayout);
-		viewPager = (ViewPager) findViewById(R.id.activity_beam_viewPager);
+		tabLayout = findViewById(R.id.activity_beam_tablayout);
+		viewPager = findViewById(R.id.activity_beam_viewPager);
 
 		pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 		// Pages appear in the order they are added, so "List" comes first and "Search" second.

@@ -40,9 +40,9 @@ public class Activity_Beam_Details extends AppCompatActivity {
 		clickedBeamId = getIntent().getStringExtra("strClickedBeamID");
 		Log.d("beamid", clickedBeamId);
 
-		tabLayout = (TabLayout) findViewById(R.id.beamdetails_tablayout);
-		viewPager = (ViewPager) findViewById(R.id.beamdetails_viewpager);
-		coverImage = (ImageView) findViewById(R.id.beamdetails_iv_cover);
+		tabLayout = findViewById(R.id.beamdetails_tablayout);
+		viewPager = findViewById(R.id.beamdetails_viewpager);
+		coverImage = findViewById(R.id.beamdetails_iv_cover);
 		coverImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

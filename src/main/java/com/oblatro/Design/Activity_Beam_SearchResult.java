@@ -32,7 +32,7 @@ public class Activity_Beam_SearchResult extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_beam_searchresult);
 
-		nameList = (RecyclerView) findViewById(R.id.beamsearchresult_rv_namelist);
+		nameList = findViewById(R.id.beamsearchresult_rv_namelist);
 
 		query = getIntent().getStringExtra("strQuery");
 		beamQueryHelper = new BeamQueryDbHelper(getBaseContext());

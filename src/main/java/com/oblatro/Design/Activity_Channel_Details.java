@@ -39,9 +39,9 @@ public class Activity_Channel_Details extends AppCompatActivity {
 
 		clickedChannelId = getIntent().getStringExtra("strClickedChannelID");
 
-		tabLayout = (TabLayout) findViewById(R.id.channeldetails_tablayout);
-		viewPager = (ViewPager) findViewById(R.id.channeldetails_viewpager);
-		coverImage = (ImageView) findViewById(R.id.channeldetails_iv_cover);
+		tabLayout = findViewById(R.id.channeldetails_tablayout);
+		viewPager = findViewById(R.id.channeldetails_viewpager);
+		coverImage = findViewById(R.id.channeldetails_iv_cover);
 
 		coverImage.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -32,7 +32,7 @@ public class Activity_Channel_SearchResult extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channel_searchresult);
 
-        nameList = (RecyclerView) findViewById(R.id.channelsearchresult_rv_namelist);
+        nameList = findViewById(R.id.channelsearchresult_rv_namelist);
 
         query = getIntent().getStringExtra("strQuery");
         shapeQuery = new ChannelShapeQuery(getBaseContext());

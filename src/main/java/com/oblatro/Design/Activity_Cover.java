@@ -19,7 +19,7 @@ public class Activity_Cover extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cover);
-		coverImage = (ImageView) findViewById(R.id.cover_iv);
+		coverImage = findViewById(R.id.cover_iv);
 		// The id arrives as a string and is parsed here. Any number other than 1 to 4 leaves the
 		// image untouched.
 		coverId = Integer.parseInt(getIntent().getExtras().getString("id"));

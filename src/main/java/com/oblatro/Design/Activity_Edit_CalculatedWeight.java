@@ -120,13 +120,13 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_calculatedweight);
 
-		totalWeightView = (TextView)findViewById(R.id.editcalculatedweight_tv_totalweight);
-		totalPriceView  = (TextView)findViewById(R.id.editcalculatedweight_tv_totalprice);
-		calculateButton = (Button)findViewById(R.id.editcalculatedweight_btn_calculate);
-		updateButton     = (Button)findViewById(R.id.editcalculatedweight_btn_addtoproject);
-		lengthField     = (EditText)findViewById(R.id.editcalculatedweight_et_length);
-		quantityField   = (EditText)findViewById(R.id.editcalculatedweight_et_quantity);
-		priceField      = (EditText)findViewById(R.id.editcalculatedweight_et_price);
+		totalWeightView = findViewById(R.id.editcalculatedweight_tv_totalweight);
+		totalPriceView  = findViewById(R.id.editcalculatedweight_tv_totalprice);
+		calculateButton = findViewById(R.id.editcalculatedweight_btn_calculate);
+		updateButton     = findViewById(R.id.editcalculatedweight_btn_addtoproject);
+		lengthField     = findViewById(R.id.editcalculatedweight_et_length);
+		quantityField   = findViewById(R.id.editcalculatedweight_et_quantity);
+		priceField      = findViewById(R.id.editcalculatedweight_et_price);
 
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();

@@ -25,8 +25,8 @@ public class Activity_EqualAngle extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_equalangle);
 
-		tabLayout = (TabLayout) findViewById(R.id.activity_angle_tablayout);
-		viewPager = (ViewPager) findViewById(R.id.activity_angle_viewPager);
+		tabLayout = findViewById(R.id.activity_angle_tablayout);
+		viewPager = findViewById(R.id.activity_angle_viewPager);
 
 		pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 		// Pages appear in the order they are added, so "List" comes first and "Search" second.

@@ -39,9 +39,9 @@ public class Activity_EqualAngle_Details extends AppCompatActivity {
 
 		selectedAngle = getIntent().getStringExtra("strClickedEqualAngleID");
 
-		tabLayout = (TabLayout) findViewById(R.id.equalangledetails_tablayout);
-		viewPager = (ViewPager) findViewById(R.id.equalangledetails_viewpager);
-		coverImage = (ImageView) findViewById(R.id.equalangledetails_iv_cover);
+		tabLayout = findViewById(R.id.equalangledetails_tablayout);
+		viewPager = findViewById(R.id.equalangledetails_viewpager);
+		coverImage = findViewById(R.id.equalangledetails_iv_cover);
 
 		coverImage.setOnClickListener(new View.OnClickListener() {
 			@Override

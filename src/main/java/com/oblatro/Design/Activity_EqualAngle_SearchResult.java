@@ -32,7 +32,7 @@ public class Activity_EqualAngle_SearchResult extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_equalangle_searchresult);
 
-		nameList = (RecyclerView) findViewById(R.id.equalanglesearchresult_rv_namelist);
+		nameList = findViewById(R.id.equalanglesearchresult_rv_namelist);
 
 		query = getIntent().getStringExtra("strQuery");
 		shapeQuery = new AngleShapeQuery(getBaseContext());

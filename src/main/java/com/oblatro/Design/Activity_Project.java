@@ -82,7 +82,7 @@ public class Activity_Project extends AppCompatActivity implements AddProjectDia
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_project);
 		// The list view must be found before refreshProjects binds the adapter to it.
-		projectNameList = (RecyclerView)findViewById(R.id.project_rv_projectnames);
+		projectNameList = findViewById(R.id.project_rv_projectnames);
 		refreshProjects();
 	}
 

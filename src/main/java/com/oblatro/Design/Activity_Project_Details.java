@@ -44,7 +44,7 @@ public class Activity_Project_Details extends androidx.appcompat.app.AppCompatAc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_project_details);
 
-        projectRecyclerView = (RecyclerView) findViewById(R.id.project_details_rv_details);
+        projectRecyclerView = findViewById(R.id.project_details_rv_details);
 
         Bundle bundle = getIntent().getExtras();
         projectId = bundle.getString("strClickedProjectID");

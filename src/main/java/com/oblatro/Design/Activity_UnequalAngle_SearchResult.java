@@ -34,7 +34,7 @@ public class Activity_UnequalAngle_SearchResult extends androidx.appcompat.app.A
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unequalangle_searchresult);
 
-        resultRecyclerView = (RecyclerView) findViewById(R.id.unequalanglesearchresult_rv_namelist);
+        resultRecyclerView = findViewById(R.id.unequalanglesearchresult_rv_namelist);
 
         Intent intent = getIntent();
         query = intent.getStringExtra("strQuery");

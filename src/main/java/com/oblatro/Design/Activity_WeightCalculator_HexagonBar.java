@@ -79,7 +79,7 @@ public class Activity_WeightCalculator_HexagonBar extends androidx.appcompat.app
 
         getSupportActionBar().setTitle("Hexagone Bar");
 
-        scrollView      =           (ScrollView) findViewById(R.id.weightcalculatorhexagonalbar_scroll);
+        scrollView      =           findViewById(R.id.weightcalculatorhexagonalbar_scroll);
 
         metalSpinner =          (NewSpinnerClass)    findViewById(R.id.weightcalculatorhexagonalbar_spn_metal);
         widthInput =            (EditText)              findViewById(R.id.weightcalculatorhexagonalbar_et_width_s);

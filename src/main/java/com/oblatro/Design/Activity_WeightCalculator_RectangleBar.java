@@ -71,22 +71,22 @@ public class Activity_WeightCalculator_RectangleBar extends AppCompatActivity {
         setContentView(R.layout.activity_weightcalculator_rectanglebar);
         getSupportActionBar().setTitle("Rectangle Bar");
 
-        scrollView = (ScrollView) findViewById(R.id.weightcalculatorrectanglebar_scroll);
-        spnMetal = (NewSpinnerClass) findViewById(R.id.weightcalculatorrectanglebar_spn_metal);
-        etSideA = (EditText) findViewById(R.id.weightcalculatorrectanglebar_et_side_a);
-        etSideB = (EditText) findViewById(R.id.weightcalculatorrectanglebar_et_side_b);
-        etLength = (EditText) findViewById(R.id.weightcalculatorrectanglebar_et_length_l);
-        etPrice = (EditText) findViewById(R.id.weightcalculatorrectanglebar_et_price);
-        etQuantity = (EditText) findViewById(R.id.weightcalculatorrectanglebar_et_quantity);
-        btnClear = (Button) findViewById(R.id.weightcalculatorrectanglebar_btn_clear);
-        btnCalculate = (Button) findViewById(R.id.weightcalculatorrectanglebar_btn_calculate);
-        tvVolume = (TextView) findViewById(R.id.weightcalculatorrectanglebar_tv_volume);
-        tvWeight = (TextView) findViewById(R.id.weightcalculatorrectanglebar_tv_weight);
-        tvPrice = (TextView) findViewById(R.id.weightcalculatorrectanglebar_tv_price);
-        tvVolumeUnit = (TextView) findViewById(R.id.weightcalculatorrectanglebar_tv_volumeunit);
-        tvWeightUnit = (TextView) findViewById(R.id.weightcalculatorrectanglebar_tv_weightunit);
-        tvPriceUnit = (TextView) findViewById(R.id.weightcalculatorrectanglebar_tv_priceunit);
-        resultLayout = (LinearLayout) findViewById(R.id.weightcalculatorrectanglebar_ll_result);
+        scrollView = findViewById(R.id.weightcalculatorrectanglebar_scroll);
+        spnMetal = findViewById(R.id.weightcalculatorrectanglebar_spn_metal);
+        etSideA = findViewById(R.id.weightcalculatorrectanglebar_et_side_a);
+        etSideB = findViewById(R.id.weightcalculatorrectanglebar_et_side_b);
+        etLength = findViewById(R.id.weightcalculatorrectanglebar_et_length_l);
+        etPrice = findViewById(R.id.weightcalculatorrectanglebar_et_price);
+        etQuantity = findViewById(R.id.weightcalculatorrectanglebar_et_quantity);
+        btnClear = findViewById(R.id.weightcalculatorrectanglebar_btn_clear);
+        btnCalculate = findViewById(R.id.weightcalculatorrectanglebar_btn_calculate);
+        tvVolume = findViewById(R.id.weightcalculatorrectanglebar_tv_volume);
+        tvWeight = findViewById(R.id.weightcalculatorrectanglebar_tv_weight);
+        tvPrice = findViewById(R.id.weightcalculatorrectanglebar_tv_price);
+        tvVolumeUnit = findViewById(R.id.weightcalculatorrectanglebar_tv_volumeunit);
+        tvWeightUnit = findViewById(R.id.weightcalculatorrectanglebar_tv_weightunit);
+        tvPriceUnit = findViewById(R.id.weightcalculatorrectanglebar_tv_priceunit);
+        resultLayout = findViewById(R.id.weightcalculatorrectanglebar_ll_result);
 
         setupMetalSpinner();
 
@@ -109,7 +109,7 @@ public class Activity_WeightCalculator_RectangleBar extends AppCompatActivity {
         spnMetal.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                TextView tvDensity = (TextView) view.findViewById(R.id.layoutmetal_tv_density);
+                TextView tvDensity = view.findViewById(R.id.layoutmetal_tv_density);
 
                 // The density is read back from the row's text, so that text must parse as a
                 // number or Double.parseDouble throws.

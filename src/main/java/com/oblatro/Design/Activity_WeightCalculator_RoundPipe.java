@@ -81,27 +81,27 @@ public class Activity_WeightCalculator_RoundPipe extends AppCompatActivity
 
         //---> Layout
         //---> ScrollView
-        scrollView = (ScrollView) findViewById(R.id.weightcalculatorroundpipe_scroll);
+        scrollView = findViewById(R.id.weightcalculatorroundpipe_scroll);
 
-        metalSpinner = (NewSpinnerClass) findViewById(R.id.weightcalculatorroundpipe_spn_metal);
-        diameterInput = (EditText) findViewById(R.id.weightcalculatorroundpipe_et_diameter_d);
-        thicknessInput = (EditText) findViewById(R.id.weightcalculatorroundpipe_et_thickness_t);
-        lengthInput = (EditText) findViewById(R.id.weightcalculatorroundpipe_et_length_l);
-        quantityInput = (EditText) findViewById(R.id.weightcalculatorroundpipe_et_quantity);
-        priceInput = (EditText) findViewById(R.id.weightcalculatorroundpipe_et_price);
+        metalSpinner = findViewById(R.id.weightcalculatorroundpipe_spn_metal);
+        diameterInput = findViewById(R.id.weightcalculatorroundpipe_et_diameter_d);
+        thicknessInput = findViewById(R.id.weightcalculatorroundpipe_et_thickness_t);
+        lengthInput = findViewById(R.id.weightcalculatorroundpipe_et_length_l);
+        quantityInput = findViewById(R.id.weightcalculatorroundpipe_et_quantity);
+        priceInput = findViewById(R.id.weightcalculatorroundpipe_et_price);
 
-        clearButton = (Button) findViewById(R.id.weightcalculatorroundpipe_btn_clear);
-        calculateButton = (Button) findViewById(R.id.weightcalculatorroundpipe_btn_calculate);
+        clearButton = findViewById(R.id.weightcalculatorroundpipe_btn_clear);
+        calculateButton = findViewById(R.id.weightcalculatorroundpipe_btn_calculate);
 
-        volumeView = (TextView) findViewById(R.id.weightcalculatorroundpipe_tv_volume);
-        weightView = (TextView) findViewById(R.id.weightcalculatorroundpipe_tv_weight);
-        priceView = (TextView) findViewById(R.id.weightcalculatorroundpipe_tv_price);
+        volumeView = findViewById(R.id.weightcalculatorroundpipe_tv_volume);
+        weightView = findViewById(R.id.weightcalculatorroundpipe_tv_weight);
+        priceView = findViewById(R.id.weightcalculatorroundpipe_tv_price);
 
-        volumeUnitView = (TextView) findViewById(R.id.weightcalculatorroundpipe_tv_volumeunit);
-        weightUnitView = (TextView) findViewById(R.id.weightcalculatorroundpipe_tv_weightunit);
-        priceUnitView = (TextView) findViewById(R.id.weightcalculatorroundpipe_tv_priceunit);
+        volumeUnitView = findViewById(R.id.weightcalculatorroundpipe_tv_volumeunit);
+        weightUnitView = findViewById(R.id.weightcalculatorroundpipe_tv_weightunit);
+        priceUnitView = findViewById(R.id.weightcalculatorroundpipe_tv_priceunit);
 
-        resultLayout = (LinearLayout)findViewById(R.id.weightcalculatorroundpipe_ll_result);
+        resultLayout = findViewById(R.id.weightcalculatorroundpipe_ll_result);
 
         // Called before the selection listener is attached below, so the initial setSelection here
         // does not go through that listener's parse.
@@ -131,7 +131,7 @@ public class Activity_WeightCalculator_RoundPipe extends AppCompatActivity
             {
                 // Density is read from the row view's density TextView, not from metalList, so it
                 // relies on that text being a plain number.
-                TextView display = (TextView) view.findViewById(R.id.layoutmetal_tv_density);
+                TextView display = view.findViewById(R.id.layoutmetal_tv_density);
                 density = Double.parseDouble(display.getText().toString());
             }
 

@@ -81,29 +81,29 @@ public class Activity_WeightCalculator_Sheet extends AppCompatActivity
 
         getSupportActionBar().setTitle("Sheet");
 
-        scrollView = (ScrollView)findViewById(R.id.weightcalculatorsheet_scroll);
+        scrollView = findViewById(R.id.weightcalculatorsheet_scroll);
 
         //~~~~~~~WIDGETS
-        spnMetal = (NewSpinnerClass)findViewById(R.id.weightcalculatorsheet_spn_metal);
+        spnMetal = findViewById(R.id.weightcalculatorsheet_spn_metal);
 
-        etWidth = (EditText)findViewById(R.id.weightcalculatorsheet_et_width_w);
-        etThickness = (EditText)findViewById(R.id.weightcalculatorsheet_et_thickness_t);
-        etLength = (EditText)findViewById(R.id.weightcalculatorsheet_et_length_l);
-        etQuantity = (EditText)findViewById(R.id.weightcalculatorsheet_et_quantity);
-        etPrice = (EditText)findViewById(R.id.weightcalculatorsheet_et_price);
+        etWidth = findViewById(R.id.weightcalculatorsheet_et_width_w);
+        etThickness = findViewById(R.id.weightcalculatorsheet_et_thickness_t);
+        etLength = findViewById(R.id.weightcalculatorsheet_et_length_l);
+        etQuantity = findViewById(R.id.weightcalculatorsheet_et_quantity);
+        etPrice = findViewById(R.id.weightcalculatorsheet_et_price);
 
-        btnClear = (Button)findViewById(R.id.weightcalculatorsheet_btn_clear);
-        btnCalculate = (Button)findViewById(R.id.weightcalculatorsheet_btn_calculate);
+        btnClear = findViewById(R.id.weightcalculatorsheet_btn_clear);
+        btnCalculate = findViewById(R.id.weightcalculatorsheet_btn_calculate);
 
-        tvVolume = (TextView)findViewById(R.id.weightcalculatorsheet_tv_volume);
-        tvWeight = (TextView)findViewById(R.id.weightcalculatorsheet_tv_weight);
-        tvPrice = (TextView)findViewById(R.id.weightcalculatorsheet_tv_price);
+        tvVolume = findViewById(R.id.weightcalculatorsheet_tv_volume);
+        tvWeight = findViewById(R.id.weightcalculatorsheet_tv_weight);
+        tvPrice = findViewById(R.id.weightcalculatorsheet_tv_price);
 
-        tvVolumeUnit = (TextView)findViewById(R.id.weightcalculatorsheet_tv_volumeunit);
-        tvWeightUnit = (TextView)findViewById(R.id.weightcalculatorsheet_tv_weightunit);
-        tvPriceUnit = (TextView)findViewById(R.id.weightcalculatorsheet_tv_priceunit);
+        tvVolumeUnit = findViewById(R.id.weightcalculatorsheet_tv_volumeunit);
+        tvWeightUnit = findViewById(R.id.weightcalculatorsheet_tv_weightunit);
+        tvPriceUnit = findViewById(R.id.weightcalculatorsheet_tv_priceunit);
 
-        resultLayout = (LinearLayout)findViewById(R.id.weightcalculatorsheet_ll_result);
+        resultLayout = findViewById(R.id.weightcalculatorsheet_ll_result);
 
         setupMetalSpinner();
         // This is the same reset state that Clear restores: empty inputs and results, with units
@@ -126,7 +126,7 @@ public class Activity_WeightCalculator_Sheet extends AppCompatActivity
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                TextView tvDensity = (TextView)view.findViewById(R.id.layoutmetal_tv_density);
+                TextView tvDensity = view.findViewById(R.id.layoutmetal_tv_density);
                 // Density is read back from the text of the selected row's density view, so that
                 // view must show a plain number that Double.parseDouble accepts.
                 density = Double.parseDouble(tvDensity.getText().toString());

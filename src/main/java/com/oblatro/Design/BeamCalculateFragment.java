@@ -196,20 +196,20 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
         View view = inflater.inflate(R.layout.fragment_beam_calculate, container, false);
 
 
-        lengthField = (EditText) view.findViewById(R.id.beamcalculate_et_length);
-        quantityField = (EditText) view.findViewById(R.id.beamcalculate_et_quantity);
-        priceField = (EditText) view.findViewById(R.id.beamcalculate_et_price);
-        lengthLayout = (TextInputLayout) view.findViewById(R.id.beamcalculate_til_beamlength);
-        quantityLayout = (TextInputLayout) view.findViewById(R.id.beamcalculate_til_beamquantity);
-        priceLayout = (TextInputLayout) view.findViewById(R.id.beamcalculate_til_beamprice);
-        totalWeightView = (TextView) view.findViewById(R.id.beamcalculate_tv_totalweight);
-        totalPriceView = (TextView) view.findViewById(R.id.beamcalculate_tv_totalprice);
-        projectSpinner = (NewSpinnerClass)view.findViewById(R.id.beamcalculate_spn_selectproject);
-        calculateButton = (Button) view.findViewById(R.id.beamcalculate_btn_calculate);
-        clearButton = (Button) view.findViewById(R.id.beamcalculate_btn_clear);
-        addToProjectButton = (Button) view.findViewById(R.id.beamcalculate_btn_addtoproject);
-        scrollView = (ScrollView)view.findViewById(R.id.beamcalculate_scroll);
-        resultLayout = (LinearLayout)view.findViewById(R.id.beamcalculate_ll_result);
+        lengthField = view.findViewById(R.id.beamcalculate_et_length);
+        quantityField = view.findViewById(R.id.beamcalculate_et_quantity);
+        priceField = view.findViewById(R.id.beamcalculate_et_price);
+        lengthLayout = view.findViewById(R.id.beamcalculate_til_beamlength);
+        quantityLayout = view.findViewById(R.id.beamcalculate_til_beamquantity);
+        priceLayout = view.findViewById(R.id.beamcalculate_til_beamprice);
+        totalWeightView = view.findViewById(R.id.beamcalculate_tv_totalweight);
+        totalPriceView = view.findViewById(R.id.beamcalculate_tv_totalprice);
+        projectSpinner = view.findViewById(R.id.beamcalculate_spn_selectproject);
+        calculateButton = view.findViewById(R.id.beamcalculate_btn_calculate);
+        clearButton = view.findViewById(R.id.beamcalculate_btn_clear);
+        addToProjectButton = view.findViewById(R.id.beamcalculate_btn_addtoproject);
+        scrollView = view.findViewById(R.id.beamcalculate_scroll);
+        resultLayout = view.findViewById(R.id.beamcalculate_ll_result);
 
         lengthLayout.clearFocus();
         lengthField.clearFocus();
@@ -342,7 +342,7 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Each row holds its project id as text. The row with id "-1" opens the
                 // create-project dialog instead of inserting.
-                TextView projectId = (TextView) view.findViewById(R.id.projectname_tv_projectid);
+                TextView projectId = view.findViewById(R.id.projectname_tv_projectid);
                 if(addingToProject) {
                     if(projectId.getText().toString().equalsIgnoreCase("-1")){
                         AddProjectSelectDialog addProjectDialog = new AddProjectSelectDialog();

@@ -40,7 +40,7 @@ public class BeamDetailsFragment extends Fragment {
 
         beamId = Activity_Beam_Details.clickedBeamId;
         Log.d("beamid",beamId);
-        detailsList = (RecyclerView) view.findViewById(R.id.beam_rv_details);
+        detailsList = view.findViewById(R.id.beam_rv_details);
 
         beamRepository = new BeamShapeDbHelper(getContext());
         beamDetails = beamRepository.queryBeamShapes(beamId);

@@ -189,20 +189,20 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView =inflater.inflate(R.layout.fragment_channel_calculate, container, false);
-        lengthInput = (EditText) rootView.findViewById(R.id.channelcalculate_et_length);
-        quantityInput = (EditText) rootView.findViewById(R.id.channelcalculate_et_quantity);
-        priceInput = (EditText) rootView.findViewById(R.id.channelcalculate_et_price);
-        lengthLayout = (TextInputLayout) rootView.findViewById(R.id.channelcalculate_til_channellength);
-        quantityLayout = (TextInputLayout) rootView.findViewById(R.id.channelcalculate_til_channelquantity);
-        priceLayout = (TextInputLayout) rootView.findViewById(R.id.channelcalculate_til_channelprice);
-        totalWeightView = (TextView) rootView.findViewById(R.id.channelcalculate_tv_totalweight);
-        totalPriceView = (TextView) rootView.findViewById(R.id.channelcalculate_tv_totalprice);
-        projectSpinner = (NewSpinnerClass)rootView.findViewById(R.id.channelcalculate_spn_selectproject);
-        calculateButton = (Button)rootView.findViewById(R.id.channelcalculate_btn_calculate);
-        clearButton = (Button)rootView.findViewById(R.id.channelcalculate_btn_clear);
-        addToProjectButton = (Button)rootView.findViewById(R.id.channelcalculate_btn_addtoproject);
-        scrollView = (ScrollView) rootView.findViewById(R.id.channelcalculate_scroll);
-        resultLayout = (LinearLayout) rootView.findViewById(R.id.channelcalculate_ll_result);
+        lengthInput = rootView.findViewById(R.id.channelcalculate_et_length);
+        quantityInput = rootView.findViewById(R.id.channelcalculate_et_quantity);
+        priceInput = rootView.findViewById(R.id.channelcalculate_et_price);
+        lengthLayout = rootView.findViewById(R.id.channelcalculate_til_channellength);
+        quantityLayout = rootView.findViewById(R.id.channelcalculate_til_channelquantity);
+        priceLayout = rootView.findViewById(R.id.channelcalculate_til_channelprice);
+        totalWeightView = rootView.findViewById(R.id.channelcalculate_tv_totalweight);
+        totalPriceView = rootView.findViewById(R.id.channelcalculate_tv_totalprice);
+        projectSpinner = rootView.findViewById(R.id.channelcalculate_spn_selectproject);
+        calculateButton = rootView.findViewById(R.id.channelcalculate_btn_calculate);
+        clearButton = rootView.findViewById(R.id.channelcalculate_btn_clear);
+        addToProjectButton = rootView.findViewById(R.id.channelcalculate_btn_addtoproject);
+        scrollView = rootView.findViewById(R.id.channelcalculate_scroll);
+        resultLayout = rootView.findViewById(R.id.channelcalculate_ll_result);
         lengthLayout.clearFocus();
         lengthInput.clearFocus();
         // Relies on the static fields set by ChannelDetailsFragment, so that fragment must have
@@ -324,7 +324,7 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
         projectSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                TextView projectId = (TextView) view.findViewById(R.id.projectname_tv_projectid);
+                TextView projectId = view.findViewById(R.id.projectname_tv_projectid);
                 // Selections only act after the add-to-project button was pressed; plain browsing
                 // of the spinner does nothing.
                 if (addingToProject)

@@ -34,7 +34,7 @@ public class ChannelDetailsFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_channel_details, container, false);
         channelName = Activity_Channel_Details.clickedChannelId;
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.channel_rv_details);
+        recyclerView = rootView.findViewById(R.id.channel_rv_details);
         repository = new ChannelShapeDbHelper(getContext());
         details = repository.queryChannelShapes(channelName);
         adapter = new ChannelDetailsAdapter(details, getContext());
