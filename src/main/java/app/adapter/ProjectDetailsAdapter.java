@@ -80,8 +80,7 @@ public class ProjectDetailsAdapter extends RecyclerView.Adapter<ProjectDetailsAd
 
         ProjectShape item = items.get(position);
 
-        String strShapeName = String.valueOf(getShapeName(item.getShapeId()));
-        holder.shapeText .setText(strShapeName);
+        holder.shapeText.setText(getShapeName(item.getShapeId()));
         // Appending "" turns the id into a String; a bare int passed to setText would be read as a
         // string resource id. These id views are set on every bind because the edit action reads
         // them back.

@@ -161,7 +161,7 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 				priceText = priceField.getText().toString().replaceAll("^\\.$", "");
 
 				//region validations
-				if(lengthText.toString().isEmpty())
+				if(lengthText.isEmpty())
 				{
 					lengthField.requestFocus();
 					lengthField.setError("Please, Enter Length");
@@ -173,9 +173,9 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 
 				// Focus moves to quantity only when length is filled, so an empty length keeps the
 				// focus.
-				if(quantityText.toString().isEmpty())
+				if(quantityText.isEmpty())
 				{
-					if(!lengthText.toString().isEmpty())
+					if(!lengthText.isEmpty())
 					{
 						quantityField.requestFocus();
 					}
@@ -187,7 +187,7 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 				}
 				//endregion
 
-				if(!lengthText.toString().isEmpty() && !quantityText.toString().isEmpty())
+				if(!lengthText.isEmpty() && !quantityText.isEmpty())
 				{
 					// Reached only when both length and quantity are filled. Price is optional.
 					lengthValue = Double.parseDouble(lengthText);
@@ -198,7 +198,7 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 					totalWeight = lengthValue * quantityValue * Double.parseDouble(unitWeight);
 					totalWeightView.setText(BigDecimal.valueOf(totalWeight).setScale(2, RoundingMode.HALF_UP).toString());
 
-					if(!priceText.toString().isEmpty())
+					if(!priceText.isEmpty())
 					{
 						priceValue= Double.parseDouble(priceText);
 						// Uses the unrounded weight, for example 50 × 750 = 37500, shown as

@@ -251,21 +251,21 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
 
                 // Focus goes to the first empty required field. Quantity only takes focus when
                 // length is filled.
-                if(lengthInput.toString().isEmpty()){
+                if(lengthInput.isEmpty()){
                     lengthField.requestFocus();
                     lengthField.setError("Please, Enter Length");
                 }else{
                     lengthField.setError(null);
                 }
 
-                if(quantityInput.toString().isEmpty()){
-                    if(!lengthInput.toString().isEmpty()){ quantityField.requestFocus(); }
+                if(quantityInput.isEmpty()){
+                    if(!lengthInput.isEmpty()){ quantityField.requestFocus(); }
                     quantityField.setError("Please, Enter Quantity");
                 }else{
                     quantityField.setError(null);
                 }
 
-                if(!lengthInput.toString().isEmpty() && !quantityInput.toString().isEmpty()){
+                if(!lengthInput.isEmpty() && !quantityInput.isEmpty()){
 
                     length = Double.parseDouble(lengthInput);
                     quantity = Double.parseDouble(quantityInput);
@@ -276,7 +276,7 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
                     // HALF_UP to two places turns 12.345 into "12.35". BigDecimal.valueOf works
                     // from the double's decimal string.
                     totalWeightView.setText(BigDecimal.valueOf(totalWeight).setScale(2, RoundingMode.HALF_UP).toString() + " Kg");
-                    if(!priceInput.toString().isEmpty()){
+                    if(!priceInput.isEmpty()){
                         // Prices above 10000 set an error and count as no price, while the weight
                         // result and add button are still shown.
                         if(Double.parseDouble(priceInput) <= 10000){
@@ -286,7 +286,7 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
                             totalPrice = totalWeight * price;
                             totalPriceView.setText("\u20b9 " + BigDecimal.valueOf(totalPrice).setScale(2, RoundingMode.HALF_UP).toString());
                         }else{
-                            if(!lengthInput.toString().isEmpty() && !quantityInput.toString().isEmpty()){
+                            if(!lengthInput.isEmpty() && !quantityInput.isEmpty()){
                                 priceField.requestFocus();
                             }
                             priceField.setError("Price is too high");
@@ -312,7 +312,7 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
 
                     // Only an accepted or empty price scrolls to the result. A rejected price
                     // keeps focus on its field.
-                    if(!priceInput.toString().isEmpty()){
+                    if(!priceInput.isEmpty()){
                         if(Double.parseDouble(priceInput) > 10000) {
                             priceField.requestFocus();
                         }else{

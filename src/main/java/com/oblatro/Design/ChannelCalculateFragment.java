@@ -240,14 +240,14 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
                 priceText = priceInput.getText().toString().replaceAll("^\\.$", "");
                 // Focus goes to the first empty required field; quantity only takes focus when
                 // length is filled.
-                if (lengthText.toString().isEmpty()) {
+                if (lengthText.isEmpty()) {
                     lengthInput.requestFocus();
                     lengthInput.setError("Please, Enter Length");
                 } else {
                     lengthInput.setError(null);
                 }
-                if (quantityText.toString().isEmpty()) {
-                    if (!lengthText.toString().isEmpty())
+                if (quantityText.isEmpty()) {
+                    if (!lengthText.isEmpty())
                     {
                         quantityInput.requestFocus();
                     }
@@ -256,7 +256,7 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
                     quantityInput.setError(null);
                 }
 
-                if (!lengthText.toString().isEmpty() && !quantityText.toString().isEmpty()) {
+                if (!lengthText.isEmpty() && !quantityText.isEmpty()) {
                     length = Double.parseDouble(lengthText);
                     quantity = Double.parseDouble(quantityText);
                     // Example: length 6, quantity 2, unit weight 10.5 give 126.0, shown as "126.00
@@ -266,7 +266,7 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
                     // rounds HALF_UP to 2.68, where new BigDecimal(2.675) would give 2.67.
                     totalWeightView.setText(BigDecimal.valueOf(totalWeight).setScale(2, RoundingMode.HALF_UP).toString() + " Kg");
 
-                    if (!priceText.toString().isEmpty()) {
+                    if (!priceText.isEmpty()) {
                         // Prices above 10000 are rejected with an error on the field and count as
                         // no price; the weight result is still shown.
                         if (Double.parseDouble(priceText) <= 10000) {
@@ -277,7 +277,7 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
                             totalPriceView.setText("\u20B9 " + BigDecimal.valueOf(totalPrice)
                                     .setScale(2, RoundingMode.HALF_UP).toString());
                         } else {
-                            if (!lengthText.toString().isEmpty() && !quantityText.toString().isEmpty()) {
+                            if (!lengthText.isEmpty() && !quantityText.isEmpty()) {
                                 priceInput.requestFocus();
                             }
                             priceInput.setError("Price is too high");
@@ -305,7 +305,7 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
 
                     // An over-limit price keeps focus on the price field instead of scrolling to
                     // the results.
-                    if (!priceText.toString().isEmpty() && Double.parseDouble(priceText) > 10000) {
+                    if (!priceText.isEmpty() && Double.parseDouble(priceText) > 10000) {
                         priceInput.requestFocus();
                     }
                     else {

@@ -122,15 +122,15 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
 
                 // Length and quantity are checked separately so both errors can show at once.
                 // Focus goes to length first, and to quantity only when length is filled.
-                if (lengthText.toString().isEmpty()) {
+                if (lengthText.isEmpty()) {
                     lengthInput.requestFocus();
                     lengthInput.setError("Please, Enter Length");
                 } else {
                     lengthInput.setError(null);
                 }
 
-                if (quantityText.toString().isEmpty()) {
-                    if (!lengthText.toString().isEmpty()){
+                if (quantityText.isEmpty()) {
+                    if (!lengthText.isEmpty()){
                         quantityInput.requestFocus();
                     }
                     quantityInput.setError("Please, Enter Quantity");
@@ -139,7 +139,7 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
                 }
 
                 // Only length and quantity are required; price only adds the price line.
-                if (!lengthText.toString().isEmpty() && !quantityText.toString().isEmpty()){
+                if (!lengthText.isEmpty() && !quantityText.isEmpty()){
                     length = Double.parseDouble(lengthText);
                     quantity = Double.parseDouble(quantityText);
 
@@ -148,7 +148,7 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
                     totalWeight = length * quantity * (Double.parseDouble(unitWeight));
                     weightView.setText(BigDecimal.valueOf(totalWeight).setScale(2, RoundingMode.HALF_UP).toString() + " Kg");
 
-                    if (!priceText.toString().isEmpty()){
+                    if (!priceText.isEmpty()){
                         // Prices up to and including 10000 are accepted. Above that the error is
                         // set and the price counts as none; the weight still shows.
                         if(Double.parseDouble(priceText) <= 10000){
@@ -157,7 +157,7 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
                             totalPrice = totalWeight * price;
                             priceView.setText("\u20B9 " + BigDecimal.valueOf(totalPrice).setScale(2, RoundingMode.HALF_UP).toString());
                         }else {
-                            if (!lengthText.toString().isEmpty() && !quantityText.toString().isEmpty()){
+                            if (!lengthText.isEmpty() && !quantityText.isEmpty()){
                                 priceInput.requestFocus();
                             }
                             priceInput.setError("Price is too high");
@@ -183,7 +183,7 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
                     awaitingProjectSelection = false;
                     loadProjects();
 
-                    if (!priceText.toString().isEmpty() && Double.parseDouble(priceText) > 10000){
+                    if (!priceText.isEmpty() && Double.parseDouble(priceText) > 10000){
                         priceInput.requestFocus();
                     }else {
                         // Posted so the scroll runs after the result layout, just made visible,

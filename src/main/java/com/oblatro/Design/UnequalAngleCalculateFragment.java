@@ -149,7 +149,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
                 priceText = priceInput.getText().toString().replaceAll("^\\.$", "");
 
                 //Length Input View Validation
-                if (lengthText.toString().isEmpty()) {
+                if (lengthText.isEmpty()) {
                     lengthInput.requestFocus();
                     lengthInput.setError("Please, Enter Length");
                 } else {
@@ -157,8 +157,8 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
                 }
 
                 //Quantity Input View Validation
-                if (quantityText.toString().isEmpty()) {
-                    if (!lengthText.toString().isEmpty())
+                if (quantityText.isEmpty()) {
+                    if (!lengthText.isEmpty())
                         quantityInput.requestFocus();
                     quantityInput.setError("Please, Enter Quantity");
                 } else {
@@ -166,7 +166,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
                 }
 
                 //Required Field Empty Check
-                if (!lengthText.toString().isEmpty() && !quantityText.toString().isEmpty()) {
+                if (!lengthText.isEmpty() && !quantityText.isEmpty()) {
 
                     //Getting Data
                     length = Double.parseDouble(lengthText);
@@ -179,7 +179,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
                     weightView.setText(BigDecimal.valueOf(totalWeight).setScale(2, RoundingMode.HALF_UP).toString() + " Kg");
 
                     //Check if Price is being entered
-                    if (!priceText.toString().isEmpty()) {
+                    if (!priceText.isEmpty()) {
 
                         //Check if Price is Below Certain Limit
                         if (Double.parseDouble(priceText) <= 10000) {
@@ -193,7 +193,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
                             //Setting Result in Price View
                             priceView.setText("\u20b9 " + BigDecimal.valueOf(totalPrice).setScale(2, RoundingMode.HALF_UP).toString());
                         } else {
-                            if (!lengthText.toString().isEmpty() && !quantityText.toString().isEmpty())
+                            if (!lengthText.isEmpty() && !quantityText.isEmpty())
                                 priceInput.requestFocus();
                             priceInput.setError("Price is too high");
                             // A refused price counts as none.
@@ -222,7 +222,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
 
                     // An over-limit price keeps focus on the price field; otherwise the view
                     // scrolls down to show the result.
-                    if (!priceText.toString().isEmpty() && Double.parseDouble(priceText) > 10000) {
+                    if (!priceText.isEmpty() && Double.parseDouble(priceText) > 10000) {
                         priceInput.requestFocus();
                     } else {
                         // The scroll is posted so it runs after the result layout, just made
