@@ -82,8 +82,7 @@ public class BeamDetailsAdapter extends RecyclerView.Adapter<BeamDetailsAdapter.
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // gives the row its layout params.
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_beam_details,parent,false);
-        BeamDetailsHolder beamDetailsHolder=new BeamDetailsHolder(view);
-        return beamDetailsHolder;
+        return new BeamDetailsHolder(view);
     }
 
     public class BeamDetailsHolder extends RecyclerView.ViewHolder{

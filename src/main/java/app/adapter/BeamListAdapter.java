@@ -64,8 +64,7 @@ public class BeamListAdapter extends RecyclerView.Adapter<BeamListAdapter.BeamLi
     public BeamListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_namelist,parent,false);
-        BeamListHolder beamListHolder = new BeamListHolder(view);
-        return beamListHolder;
+        return new BeamListHolder(view);
 
     }
 

@@ -81,8 +81,7 @@ public class ChannelDetailsAdapter extends RecyclerView.Adapter<ChannelDetailsAd
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // gives the row its layout params.
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_channel_details,parent,false);
-        ChannelDetailsHolder channelDetailsHolder=new ChannelDetailsHolder(view);
-        return channelDetailsHolder;
+        return new ChannelDetailsHolder(view);
     }
 
     public class ChannelDetailsHolder extends RecyclerView.ViewHolder{

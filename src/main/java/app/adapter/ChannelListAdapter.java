@@ -63,8 +63,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
     public ChannelListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_namelist,parent,false);
-        ChannelListHolder beamListHolder = new ChannelListHolder(view);
-        return beamListHolder;
+        return new ChannelListHolder(view);
 
     }
 

@@ -70,8 +70,7 @@ public class EqualAngleDetailsAdapter extends RecyclerView.Adapter<EqualAngleDet
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // gives the row its layout params.
         View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_equalangle_details,parent,false);
-        EqualAngleDetailsHolder equalAngleDetailsHolder=new EqualAngleDetailsHolder(view);
-        return equalAngleDetailsHolder;
+        return new EqualAngleDetailsHolder(view);
     }
 
     public class EqualAngleDetailsHolder extends RecyclerView.ViewHolder{

@@ -62,8 +62,7 @@ public class EqualAngleListAdapter extends RecyclerView.Adapter<EqualAngleListAd
     public EqualAngleListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_namelist,parent,false);
-        EqualAngleListHolder EqualAngleListHolder = new EqualAngleListHolder(view);
-        return EqualAngleListHolder;
+        return new EqualAngleListHolder(view);
 
     }
     public class EqualAngleListHolder extends RecyclerView.ViewHolder{

@@ -16,10 +16,9 @@ public class AngleShapeQuery extends DatabaseHelper {
         super(context, DbConfig.DATABASE_NAME, null, DbConfig.DATABASE_VERSION);
     }
 
-    public ArrayList<AngleListItem> queryAngleShapes(String namefilter) {
+    public ArrayList<AngleListItem> queryAngleShapes(String query) {
         ArrayList<AngleListItem> angles = new ArrayList<AngleListItem>();
         SQLiteDatabase database = getReadableDatabase();
-        String query = namefilter;
         Cursor cursor = database.rawQuery(query,null);
         // the first ISA name is preceded by a header row with id -1
         int jc=0;

@@ -15,10 +15,9 @@ public class ChannelShapeQuery extends DatabaseHelper {
         super(context, DbConfig.DATABASE_NAME, null, DbConfig.DATABASE_VERSION);
     }
 
-    public ArrayList<Channel> queryChannelShapes(String namefilter) {
+    public ArrayList<Channel> queryChannelShapes(String query) {
         ArrayList<Channel> channels = new ArrayList<Channel>();
         SQLiteDatabase database = getReadableDatabase();
-        String query = namefilter;
         Cursor cursor = database.rawQuery(query,null);
         // the first name of each series is preceded by a header row with id -1
         int jc=0,lc=0,mc=0;

@@ -18,8 +18,6 @@ public class ProjectShapeLookup extends DatabaseHelper {
         SQLiteDatabase database = getReadableDatabase();
         String query = "Select * from ProjectShape where ProjectShapeID=?";
         Cursor cursor = database.rawQuery(query,new String[]{String.valueOf(projectShapeId)});
-        cursor.moveToFirst();
-
         if(cursor.moveToFirst()){
             do{
                 item.setProjectId(cursor.getInt(cursor.getColumnIndex("ProjectID")));

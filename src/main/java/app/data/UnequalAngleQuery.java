@@ -15,10 +15,9 @@ public class UnequalAngleQuery extends DatabaseHelper {
         super(context, DbConfig.DATABASE_NAME, null, DbConfig.DATABASE_VERSION);
     }
 
-    public ArrayList<NameItem> queryUnequalAngleShapes(String namefilter, String[] args){
+    public ArrayList<NameItem> queryUnequalAngleShapes(String query, String[] args){
         ArrayList<NameItem> names = new ArrayList<NameItem>();
         SQLiteDatabase database = getReadableDatabase();
-        String query = namefilter;
         Cursor cursor = database.rawQuery(query,args);
 
         // the first ISA name is preceded by a header row with id -1

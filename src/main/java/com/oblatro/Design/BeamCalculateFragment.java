@@ -175,8 +175,6 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
 
         hideKeyboard();
 
-        int i = projectList.size();
-
         // Project names are matched without regard to case. If several names match, the last one
         // stays selected.
         for(int k = 0; k<projectList.size();k++){

@@ -174,7 +174,6 @@ public class ChannelCalculateFragment extends Fragment implements AddProjectSele
         loadProjects();
         hideKeyboard();
 
-        projects.size();
         // Names match case-insensitively; if several projects match, the last one wins.
         for (int j = 0; j< projects.size(); j++)
         {
