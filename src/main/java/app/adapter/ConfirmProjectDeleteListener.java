@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.data.ProjectDeleter;
 
 /**
- * On confirmation, deletes the project's stored shapes first, then drops the row from the
+ * On confirmation, deletes the project with its stored shapes, then drops the row from the
  * adapter's list.
  */
 class ConfirmProjectDeleteListener implements DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ class ConfirmProjectDeleteListener implements DialogInterface.OnClickListener {
 
         ProjectDeleter pjDel = new ProjectDeleter(deleteListener.adapter.context);
         // Deletion is keyed by the project id, passed as a string.
-        pjDel.deleteProjectShapes(deleteListener.project.getProjectId()+"");
+        pjDel.deleteProject(deleteListener.project.getProjectId()+"");
 
         deleteListener.adapter.items.remove(deleteListener.position);
 

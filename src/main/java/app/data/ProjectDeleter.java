@@ -10,7 +10,7 @@ public class ProjectDeleter extends DatabaseHelper {
     public ProjectDeleter(Context context){
         super(context, DbConfig.DATABASE_NAME, null, DbConfig.DATABASE_VERSION);
     }
-    public void deleteProjectShapes(String projectID) {
+    public void deleteProject(String projectID) {
         SQLiteDatabase db = this.getReadableDatabase();
         db.execSQL("delete from Project where ProjectID=?", new Object[]{String.valueOf(projectID)});
         db.execSQL("delete from ProjectShape where ProjectID=?", new Object[]{String.valueOf(projectID)});

@@ -29,7 +29,7 @@ public class Activity_Beam_Details extends AppCompatActivity {
 	SectionsPagerAdapter pagerAdapter;
 	ImageView coverImage;
 
-	static String beamType;
+	static String beamCode;
 	static String unitWeight;
 
 	@Override
@@ -46,11 +46,11 @@ public class Activity_Beam_Details extends AppCompatActivity {
 		coverImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent coverImage = new Intent(Activity_Beam_Details.this, Activity_Cover.class);
+				Intent intent = new Intent(Activity_Beam_Details.this, Activity_Cover.class);
 				// Cover id "1" selects the beam drawing in Activity_Cover, which parses this
 				// string as an int.
-				coverImage.putExtra("id", "1");
-				startActivity(coverImage);
+				intent.putExtra("id", "1");
+				startActivity(intent);
 			}
 		});
 

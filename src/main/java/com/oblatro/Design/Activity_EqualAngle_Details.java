@@ -46,11 +46,11 @@ public class Activity_EqualAngle_Details extends AppCompatActivity {
 		coverImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent coverImage = new Intent(Activity_EqualAngle_Details.this, Activity_Cover.class);
+				Intent intent = new Intent(Activity_EqualAngle_Details.this, Activity_Cover.class);
 				// Cover id "3" selects the equal-angle drawing in Activity_Cover, which parses
 				// this string as an int.
-				coverImage.putExtra("id", "3");
-				startActivity(coverImage);
+				intent.putExtra("id", "3");
+				startActivity(intent);
 			}
 		});
 

@@ -29,13 +29,13 @@ public class Activity_Project extends AppCompatActivity implements AddProjectDia
 	ProjectStore projectStore;
 	/**
 	 * This listener is the one passed to the adapter. A row edit opens the rename dialog with that
-	 * row's position and name.
+	 * row's project id and name.
 	 */
 	ProjectNameAdapter.ProjectNameEditListener editListener = new ProjectNameAdapter.ProjectNameEditListener()
 	{
-		@Override public void onEdit(int position, String name)
+		@Override public void onEdit(int projectId, String name)
 		{
-			UpdateProjectDialog dialog = new UpdateProjectDialog(position, name);
+			UpdateProjectDialog dialog = new UpdateProjectDialog(projectId, name);
 			dialog.show(getSupportFragmentManager(), "Add Project");
 		}
 	};
@@ -71,7 +71,7 @@ public class Activity_Project extends AppCompatActivity implements AddProjectDia
 	}
 
 
-	@Override public void onEdit(int position, String name)
+	@Override public void onEdit(int projectId, String name)
 	{
 
 	}

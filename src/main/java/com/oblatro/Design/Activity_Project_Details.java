@@ -18,7 +18,7 @@ public class Activity_Project_Details extends androidx.appcompat.app.AppCompatAc
 {
     RecyclerView projectRecyclerView;
     ProjectDetailsAdapter projectAdapter;
-    ArrayList<ProjectShape>   projects;
+    ArrayList<ProjectShape>   projectShapes;
     LinearLayoutManager  layoutManager;
 
     ProjectShapeStore projectDatabase;
@@ -29,11 +29,11 @@ public class Activity_Project_Details extends androidx.appcompat.app.AppCompatAc
      * Builds a new store, list, adapter and layout manager on each call, replacing whatever the
      * RecyclerView showed before. Called from both onCreate and onResume.
      */
-    void loadProjects()
+    void loadProjectShapes()
     {
         projectDatabase = new ProjectShapeStore(getBaseContext());
-        projects = projectDatabase.loadProjectShapes(projectId);
-        projectAdapter = new ProjectDetailsAdapter(projects,getBaseContext());
+        projectShapes = projectDatabase.loadProjectShapes(projectId);
+        projectAdapter = new ProjectDetailsAdapter(projectShapes,getBaseContext());
         layoutManager = new LinearLayoutManager(getBaseContext());
         projectRecyclerView.setLayoutManager(layoutManager);
         projectRecyclerView.setAdapter(projectAdapter);
@@ -54,7 +54,7 @@ public class Activity_Project_Details extends androidx.appcompat.app.AppCompatAc
 
         getSupportActionBar().setTitle(projectName);
 
-        loadProjects();
+        loadProjectShapes();
 
         projectAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver()
         {
@@ -68,6 +68,6 @@ public class Activity_Project_Details extends androidx.appcompat.app.AppCompatAc
     @Override
     protected void onResume() {
         super.onResume();
-        loadProjects();
+        loadProjectShapes();
     }
 }

@@ -149,7 +149,7 @@ public class AddProjectSelectDialog extends DialogFragment {
     }
 
     public interface OnProjectSelectListener {
-        public void onProjectSelected(String str);
+        public void onProjectSelected(String projectName);
     }
 
 }

@@ -34,7 +34,7 @@ import model.ProjectName;
 
 /**
  * Works out total weight and optional total price for the beam chosen on Activity_Beam_Details and
- * can save the result to a project. It reads beamType and unitWeight from that activity's static
+ * can save the result to a project. It reads beamCode and unitWeight from that activity's static
  * fields, which BeamDetailsFragment fills, so those must be set before this view is created.
  */
 public class BeamCalculateFragment extends Fragment implements AddProjectSelectDialog.OnProjectSelectListener {
@@ -47,7 +47,7 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
     NewSpinnerClass projectSpinner;
     ProjectListAdapter projectAdapter;
     ProjectStore projectRepository;
-    String beamType,lengthInput, quantityInput, priceInput, unitWeight,unitCount;
+    String beamCode,lengthInput, quantityInput, priceInput, unitWeight,shapeType;
     ArrayList<ProjectName> projectList;
     Double length, quantity, price, totalPrice, totalWeight;
     ScrollView scrollView;
@@ -212,10 +212,10 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
         lengthLayout.clearFocus();
         lengthField.clearFocus();
         // toString() throws NullPointerException if these statics were never set.
-        beamType = Activity_Beam_Details.beamType.toString();
+        beamCode = Activity_Beam_Details.beamCode.toString();
         unitWeight = Activity_Beam_Details.unitWeight.toString();
         // Shape type 1 is for beam, parsed to int on insert.
-        unitCount = "1";
+        shapeType = "1";
 
 
 
@@ -351,8 +351,8 @@ public class BeamCalculateFragment extends Fragment implements AddProjectSelectD
                         CalculatedItem calculatedItem = new CalculatedItem();
                         // The row id must parse as an int.
                         calculatedItem.setProjectId(Integer.parseInt(projectId.getText().toString()));
-                        calculatedItem.setShapeType(Integer.parseInt(unitCount));
-                        calculatedItem.setShapeName(beamType);
+                        calculatedItem.setShapeType(Integer.parseInt(shapeType));
+                        calculatedItem.setShapeName(beamCode);
                         // These values come from the last calculation. The text watchers hide the
                         // add button once inputs change, so they match the result on screen.
                         calculatedItem.setLength(length);

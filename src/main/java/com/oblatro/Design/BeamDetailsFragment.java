@@ -52,7 +52,7 @@ public class BeamDetailsFragment extends Fragment {
 
         // get(0) needs at least one row for beamId. An empty result throws
         // IndexOutOfBoundsException. Only the first row feeds the code and unit weight.
-        Activity_Beam_Details.beamType = beamDetails.get(0).getBeamCode();
+        Activity_Beam_Details.beamCode = beamDetails.get(0).getBeamCode();
         Activity_Beam_Details.unitWeight = String.valueOf(beamDetails.get(0).getUnitWeight());
 
         // Prefixes are tested in this order and the first contained one decides the title suffix.

@@ -26,17 +26,17 @@ public class ChannelDetailsFragment extends Fragment {
     ArrayList<ChannelDetail> details;
     ChannelDetailsAdapter adapter;
     LinearLayoutManager layoutManager;
-    String channelName;
+    String channelId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_channel_details, container, false);
-        channelName = Activity_Channel_Details.clickedChannelId;
+        channelId = Activity_Channel_Details.clickedChannelId;
         recyclerView = rootView.findViewById(R.id.channel_rv_details);
         repository = new ChannelShapeDbHelper(getContext());
-        details = repository.queryChannelShapes(channelName);
+        details = repository.queryChannelShapes(channelId);
         adapter = new ChannelDetailsAdapter(details, getContext());
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -47,7 +47,7 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
     String lengthText;
     String quantityText;
     String priceText;
-    String material, unitWeight, angleType;
+    String shapeName, unitWeight, angleType;
     Double length, quantity, price;
     Double totalWeight, totalPrice;
 
@@ -87,7 +87,7 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
         // Both values are static fields of Activity_EqualAngle_Details set by
         // EqualAngleDetailsFragment. They must be non-null before this view is created, or
         // toString() throws.
-        material = Activity_EqualAngle_Details.shapeName.toString();
+        shapeName = Activity_EqualAngle_Details.shapeName.toString();
         unitWeight = Activity_EqualAngle_Details.unitWeight.toString();
 
         // Kept as a digit string because it goes through Integer.parseInt when the record is
@@ -219,7 +219,7 @@ public class EqualAngleCalculateFragment extends Fragment implements AddProjectS
                         CalculatedItem record = new CalculatedItem();
                         record.setProjectId(Integer.parseInt(projectID.getText().toString()));
                         record.setShapeType(Integer.parseInt(angleType));
-                        record.setShapeName(material);
+                        record.setShapeName(shapeName);
                         // These fields hold the values from the last successful calculation.
                         record.setLength(length);
                         record.setQuantity(quantity);

@@ -27,16 +27,16 @@ public class EqualAngleDetailsFragment extends Fragment {
     LinearLayoutManager layoutManager;
     ArrayList<EqualAngleDetail> details;
     ShapeAngleQuery detailRepository;
-    String projectName;
+    String angleId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View detailsFragment = inflater.inflate(R.layout.fragment_equalangle_details, container, false);
-        projectName = Activity_EqualAngle_Details.selectedAngle;
+        angleId = Activity_EqualAngle_Details.selectedAngle;
         detailsRecycler = detailsFragment.findViewById(R.id.equalangle_rv_details);
         detailRepository = new ShapeAngleQuery(getContext());
         // The lines below read index 0, so this list must not be empty.
-        details = detailRepository.loadAngleShapes(projectName);
+        details = detailRepository.loadAngleShapes(angleId);
         detailsAdapter = new EqualAngleDetailsAdapter(details, getContext());
         layoutManager = new LinearLayoutManager(getContext());
         detailsRecycler.setLayoutManager(layoutManager);

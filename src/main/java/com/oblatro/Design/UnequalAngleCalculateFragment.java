@@ -46,7 +46,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
     ProjectListAdapter projectAdapter;
 
     //Declaring Variables
-    String angleName, angleThickness, angleType, lengthText, quantityText, priceText;
+    String angleName, unitWeight, angleType, lengthText, quantityText, priceText;
     Double length, quantity, price, totalPrice, totalWeight;
     /**
      * This stays false except after the add-to-project button is pressed. The spinner also fires
@@ -100,9 +100,9 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
 
         //Initialising Data
         angleName = Activity_UnequalAngle_Details.unequalAngleName.toString();
-        // angleThickness holds the unit weight as text, and every weight calculation parses it
+        // The unit weight is kept as text, and every weight calculation parses it
         // with Double.parseDouble.
-        angleThickness = Activity_UnequalAngle_Details.unequalAngleWeight.toString();
+        unitWeight = Activity_UnequalAngle_Details.unequalAngleWeight.toString();
         // This is the shape type code stored with each project item; it is parsed to int on
         // insert.
         angleType = "4";
@@ -173,7 +173,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
                     quantity = Double.parseDouble(quantityText);
 
                     //Calculating Weight
-                    totalWeight = (quantity * length) * Double.parseDouble(angleThickness);
+                    totalWeight = (quantity * length) * Double.parseDouble(unitWeight);
 
                     //Setting Result in Weight View
                     weightView.setText(BigDecimal.valueOf(totalWeight).setScale(2, RoundingMode.HALF_UP).toString() + " Kg");
@@ -269,7 +269,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
                         calculatedItem.setTotalPrice(totalPrice);
                         calculatedItem.setTotalWeight(totalWeight);
                         calculatedItem.setPrice(price);
-                        calculatedItem.setUnitWeight(Double.parseDouble(angleThickness));
+                        calculatedItem.setUnitWeight(Double.parseDouble(unitWeight));
 
                         projectShapeDbHelper.insertProjectShape(calculatedItem);
 

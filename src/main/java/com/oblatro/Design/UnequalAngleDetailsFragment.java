@@ -29,18 +29,18 @@ public class UnequalAngleDetailsFragment extends Fragment {
     UnequalAngleDetailsAdapter itemAdapter;
     LinearLayoutManager layoutManager;
 
-    String angleName;
+    String angleId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View UnequalAngleDesignDetails = inflater.inflate(R.layout.fragment_unequalangle_details, container, false);
 
-        angleName = Activity_UnequalAngle_Details.unequalAngleId;
+        angleId = Activity_UnequalAngle_Details.unequalAngleId;
 
         recyclerView = UnequalAngleDesignDetails.findViewById(R.id.unequalangle_rv_details);
 
         itemRepository = new UnequalAngleLookup(getContext());
-        itemList = itemRepository.loadUnequalAngleShape(angleName);
+        itemList = itemRepository.loadUnequalAngleShape(angleId);
 
         itemAdapter = new UnequalAngleDetailsAdapter(itemList, getContext());
 
