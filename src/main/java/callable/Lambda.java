@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 public abstract class Lambda<R> implements FunctionBase<R>, Serializable {
     private final int arity;
 
-    public Lambda(int i) {
-        this.arity = i;
+    public Lambda(int arity) {
+        this.arity = arity;
     }
 
     @Override

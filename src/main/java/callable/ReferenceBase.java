@@ -21,26 +21,26 @@ public abstract class ReferenceBase implements KCallable, Serializable {
         this(NO_RECEIVER);
     }
 
-    protected ReferenceBase(Object receiver2) {
-        this(receiver2, null, null, null, false);
+    protected ReferenceBase(Object receiver) {
+        this(receiver, null, null, null, false);
     }
 
-    protected ReferenceBase(Object receiver2, Class owner2, String name2, String signature2, boolean topLevel2) {
-        this.receiver = receiver2;
-        this.owner = owner2;
-        this.name = name2;
-        this.signature = signature2;
-        this.topLevel = topLevel2;
+    protected ReferenceBase(Object receiver, Class owner, String name, String signature, boolean topLevel) {
+        this.receiver = receiver;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.topLevel = topLevel;
     }
 
     public KCallable getReflected() {
-        KCallable reflected2 = this.reflected;
-        if (reflected2 != null) {
-            return reflected2;
+        KCallable cached = this.reflected;
+        if (cached != null) {
+            return cached;
         }
-        KCallable createReflected = createReflected();
-        this.reflected = createReflected;
-        return createReflected;
+        KCallable created = createReflected();
+        this.reflected = created;
+        return created;
     }
 
     public Object getReceiver() {

@@ -4,6 +4,6 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface AdvertisingIdInterface extends IInterface {
-    boolean isAdTrackingLimited(boolean p0) throws RemoteException;
+    boolean isAdTrackingLimited(boolean flag) throws RemoteException;
     String getId() throws RemoteException;
 }

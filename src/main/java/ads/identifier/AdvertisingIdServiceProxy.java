@@ -6,8 +6,8 @@ import android.os.RemoteException;
 
 public final class AdvertisingIdServiceProxy extends BinderProxyBase implements AdvertisingIdInterface {
 
-    AdvertisingIdServiceProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    AdvertisingIdServiceProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
     }
 
     /**
@@ -18,12 +18,12 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
      */
     @Override
     public final boolean isAdTrackingLimited(boolean flag) throws RemoteException {
-        Parcel createRequestParcel = createRequestParcel();
-        ParcelUtil.writeBoolean(createRequestParcel, true);
-        Parcel transactForReply = transactForReply(2, createRequestParcel);
-        boolean readBoolean = ParcelUtil.readBoolean(transactForReply);
-        transactForReply.recycle();
-        return readBoolean;
+        Parcel request = createRequestParcel();
+        ParcelUtil.writeBoolean(request, true);
+        Parcel reply = transactForReply(2, request);
+        boolean limited = ParcelUtil.readBoolean(reply);
+        reply.recycle();
+        return limited;
     }
 
     /**
@@ -34,9 +34,9 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
      */
     @Override
     public final String getId() throws RemoteException {
-        Parcel transactForReply = transactForReply(1, createRequestParcel());
-        String readString = transactForReply.readString();
-        transactForReply.recycle();
-        return readString;
+        Parcel reply = transactForReply(1, createRequestParcel());
+        String id = reply.readString();
+        reply.recycle();
+        return id;
     }
 }

@@ -8,15 +8,15 @@ public abstract class AdvertisingIdServiceStub extends BinderStub implements Adv
     /**
      * Returns the local service interface for the binder, or a proxy for a remote one.
      *
-     * @param iBinder binder interface to connect to service
+     * @param binder binder interface to connect to service
      * @return service interface to invoke remote methods, or null if the binder is null
      */
-    public static AdvertisingIdInterface asInterface(IBinder iBinder) {
+    public static AdvertisingIdInterface asInterface(IBinder binder) {
 
-        if(iBinder == null)
+        if(binder == null)
             return null;
 
-        IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        return (iInterface instanceof AdvertisingIdInterface) ? (AdvertisingIdInterface) iInterface : new AdvertisingIdServiceProxy(iBinder);
+        IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        return (local instanceof AdvertisingIdInterface) ? (AdvertisingIdInterface) local : new AdvertisingIdServiceProxy(binder);
     }
 }
