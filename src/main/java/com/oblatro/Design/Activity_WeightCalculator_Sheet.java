@@ -44,7 +44,7 @@ public class Activity_WeightCalculator_Sheet extends AppCompatActivity
     {
         try
         {
-            InputMethodManager imm=(InputMethodManager) getSystemService(getBaseContext().INPUT_METHOD_SERVICE);
+            InputMethodManager imm=(InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             // The keyboard is hidden only when an input is currently accepting text.
             if(imm.isAcceptingText())
             {

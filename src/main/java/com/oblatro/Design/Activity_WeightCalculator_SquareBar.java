@@ -180,46 +180,46 @@ public class Activity_WeightCalculator_SquareBar extends AppCompatActivity {
                 hideKeyboard();
 
                 // Input Validations
-                boolean isTrue;
+                boolean hasError;
                 // No early return, so every invalid field gets its own error. Since side is
                 // checked last, the last invalid field in that order keeps focus.
-                isTrue = false;
+                hasError = false;
 
                 // A lone decimal point, which the number fields accept, is no number and counts as empty.
                 if (etQuantity.getText().toString().matches("\\.?")) {
-                    isTrue = true;
+                    hasError = true;
                     etQuantity.setError("Enter Quantity");
                     etQuantity.requestFocus();
                 } else if (Double.parseDouble(etQuantity.getText().toString()) >= 1000) {
-                    isTrue = true;
+                    hasError = true;
                     etQuantity.setError("Value is too Large");
                     etQuantity.requestFocus();
                 }
 
                 if (etLength.getText().toString().matches("\\.?")) {
-                    isTrue = true;
+                    hasError = true;
                     etLength.setError("Enter Length");
                     etLength.requestFocus();
                 } else if (Double.parseDouble(etLength.getText().toString()) >= 1000) {
-                    isTrue = true;
+                    hasError = true;
                     etLength.setError("Value is too Large");
                     etLength.requestFocus();
                 }
 
                 if (etSide.getText().toString().matches("\\.?")) {
-                    isTrue = true;
+                    hasError = true;
                     etSide.setError("Enter Side (A)");
                     etSide.requestFocus();
                 }
 
                 else if (Double.parseDouble(etSide.getText().toString()) >= 1000) {
-                    isTrue = true;
+                    hasError = true;
                     etSide.setError("Value is too Large");
                     etSide.requestFocus();
                 }
 
                 //Calculate Results
-                if (!isTrue) {
+                if (!hasError) {
                     side = Double.parseDouble(etSide.getText().toString());
                     length = Double.parseDouble(etLength.getText().toString());
                     quantity = Double.parseDouble(etQuantity.getText().toString());

@@ -38,7 +38,7 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
 
     public void hideKeyboard() {
         try {
-            InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
             // When no view has focus, getCurrentFocus returns null and the resulting exception
             // ends in the empty catch, leaving the keyboard as it is.
             if (inputMethodManager.isAcceptingText()) {
@@ -199,56 +199,56 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
                 // Every failing check below calls requestFocus, and the last call wins. The fields
                 // are checked bottom-up, so focus lands on the topmost empty or oversized field
                 // unless a cross-field check runs after it.
-                boolean flag = false;
+                boolean hasError = false;
 
                 // Each field must be non-empty and below 1000; exactly 1000 is rejected.
                 // A lone decimal point, which the number fields accept, is no number and counts as empty.
                 if (etQuantity.getText().toString().matches("\\.?")) {
-                    flag =  true;
+                    hasError =  true;
                     etQuantity.setError("Enter Quantity");
                     etQuantity.requestFocus();
                 }else if (Double.parseDouble(etQuantity.getText().toString()) >= 1000) {
-                    flag =  true;
+                    hasError =  true;
                     etQuantity.setError("Value is too Large");
                     etQuantity.requestFocus();
                 }
 
                 if (etLength.getText().toString().matches("\\.?")) {
-                    flag =  true;
+                    hasError =  true;
                     etLength.setError("Enter Length");
                     etLength.requestFocus();
                 }else if (Double.parseDouble(etLength.getText().toString()) >= 1000) {
-                    flag =  true;
+                    hasError =  true;
                     etLength.setError("Value is too Large");
                     etLength.requestFocus();
                 }
 
                 if (etThickness.getText().toString().matches("\\.?")) {
-                    flag =  true;
+                    hasError =  true;
                     etThickness.setError("Enter Thickness");
                     etThickness.requestFocus();
                 }else if (Double.parseDouble(etThickness.getText().toString()) >= 1000) {
-                    flag =  true;
+                    hasError =  true;
                     etThickness.setError("Value is too Large");
                     etThickness.requestFocus();
                 }
 
                 if (etSideB.getText().toString().matches("\\.?")) {
-                    flag =  true;
+                    hasError =  true;
                     etSideB.setError("Enter Side B");
                     etSideB.requestFocus();
                 }else if (Double.parseDouble(etSideB.getText().toString()) >= 1000) {
-                    flag =  true;
+                    hasError =  true;
                     etSideB.setError("Value is too Large");
                     etSideB.requestFocus();
                 }
 
                 if (etSideA.getText().toString().matches("\\.?")) {
-                    flag =  true;
+                    hasError =  true;
                     etSideA.setError("Enter Side A");
                     etSideA.requestFocus();
                 }else if (Double.parseDouble(etSideA.getText().toString()) >= 1000) {
-                    flag =  true;
+                    hasError =  true;
                     etSideA.setError("Value is too Large");
                     etSideA.requestFocus();
                 }
@@ -257,7 +257,7 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
                 if (!etSideA.getText().toString().matches("\\.?") && !etSideB.getText().toString().matches("\\.?")
                         && Double.parseDouble(etSideA.getText().toString()) < Double.parseDouble(etSideB.getText().toString())) {
                     // Side B may not exceed side A; equal sides (a square tube) pass.
-                    flag =  true;
+                    hasError =  true;
                     etSideB.setError("Value is Larger than Side A");
                     etSideB.requestFocus();
                 }
@@ -265,13 +265,13 @@ public class Activity_WeightCalculator_SquareHollowBar extends AppCompatActivity
                 if (!etSideA.getText().toString().matches("\\.?") && !etSideB.getText().toString().matches("\\.?")
                         && !etThickness.getText().toString().matches("\\.?")
                         && Double.parseDouble(etSideB.getText().toString()) <= 2 * Double.parseDouble(etThickness.getText().toString())) {
-                    flag =  true;
+                    hasError =  true;
                     etThickness.setError("Value is too Large");
                     etThickness.requestFocus();
                 }
 
                 // Nothing is parsed or computed unless every check above passed.
-                if (flag == false) {
+                if (hasError == false) {
                     sideA = Double.parseDouble(etSideA.getText().toString());
                     sideB = Double.parseDouble(etSideB.getText().toString());
                     thickness = Double.parseDouble(etThickness.getText().toString());

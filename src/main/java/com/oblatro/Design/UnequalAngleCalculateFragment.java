@@ -413,7 +413,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
 
     //Reload projects and select the one with the given name
     @Override
-    public void onProjectSelected(String str) {
+    public void onProjectSelected(String projectName) {
 
         loadProjects();
         hideKeyboard();
@@ -423,7 +423,7 @@ public class UnequalAngleCalculateFragment extends Fragment implements AddProjec
         // the item in the new project.
         if (projects.size() > 0) {
             for (int i = 0; i < projects.size(); i++) {
-                if (projects.get(i).getProjectName().equalsIgnoreCase(str))
+                if (projects.get(i).getProjectName().equalsIgnoreCase(projectName))
                     projectSpinner.setSelection(projects.indexOf(projects.get(i)));
             }
         }
