@@ -40,10 +40,10 @@ public class BeamQueryDbHelper extends DatabaseHelper {
                 // Branches are tested in this order, so a name with two series tags counts under
                 // the first.
                 if(cursor.getString(cursor.getColumnIndex("Name")).contains("ISJB") && jbTitle == 0) {
-                    BeamListItem beamListItem1 = new BeamListItem();
-                    beamListItem1.setBeamId(-1);
-                    beamListItem1.setName("ISJB  (Junior Beams)");
-                    arrayList.add(beamListItem1);
+                    BeamListItem headerItem = new BeamListItem();
+                    headerItem.setBeamId(-1);
+                    headerItem.setName("ISJB  (Junior Beams)");
+                    arrayList.add(headerItem);
                     BeamListItem beamListItem = new BeamListItem();
                     // The header is added just before the first matching row, so it always sits
                     // directly above that row.
@@ -52,40 +52,40 @@ public class BeamQueryDbHelper extends DatabaseHelper {
                     arrayList.add(beamListItem);
                     jbTitle = 1;
                 }else if(cursor.getString(cursor.getColumnIndex("Name")).contains("ISLB") && lbTitle == 0){
-                    BeamListItem beamListItem1 = new BeamListItem();
-                    beamListItem1.setBeamId(-1);
-                    beamListItem1.setName("ISLB  (Light Weight Beams)");
-                    arrayList.add(beamListItem1);
+                    BeamListItem headerItem = new BeamListItem();
+                    headerItem.setBeamId(-1);
+                    headerItem.setName("ISLB  (Light Weight Beams)");
+                    arrayList.add(headerItem);
                     BeamListItem beamListItem = new BeamListItem();
                     beamListItem.setBeamId(cursor.getInt(cursor.getColumnIndex("ShapeBeamID")));
                     beamListItem.setName(cursor.getString(cursor.getColumnIndex("Name")));
                     arrayList.add(beamListItem);
                     lbTitle = 1;
                 }else if(cursor.getString(cursor.getColumnIndex("Name")).contains("ISMB") && mbTitle == 0){
-                    BeamListItem beamListItem1 = new BeamListItem();
-                    beamListItem1.setBeamId(-1);
-                    beamListItem1.setName("ISMB  (Medium Weight Beams)");
-                    arrayList.add(beamListItem1);
+                    BeamListItem headerItem = new BeamListItem();
+                    headerItem.setBeamId(-1);
+                    headerItem.setName("ISMB  (Medium Weight Beams)");
+                    arrayList.add(headerItem);
                     BeamListItem beamListItem = new BeamListItem();
                     beamListItem.setBeamId(cursor.getInt(cursor.getColumnIndex("ShapeBeamID")));
                     beamListItem.setName(cursor.getString(cursor.getColumnIndex("Name")));
                     arrayList.add(beamListItem);
                     mbTitle = 1;
                 }else if(cursor.getString(cursor.getColumnIndex("Name")).contains("ISWB") && wbTitle == 0){
-                    BeamListItem beamListItem1 = new BeamListItem();
-                    beamListItem1.setBeamId(-1);
-                    beamListItem1.setName("ISWB  (Wide Flange Beams)");
-                    arrayList.add(beamListItem1);
+                    BeamListItem headerItem = new BeamListItem();
+                    headerItem.setBeamId(-1);
+                    headerItem.setName("ISWB  (Wide Flange Beams)");
+                    arrayList.add(headerItem);
                     BeamListItem beamListItem = new BeamListItem();
                     beamListItem.setBeamId(cursor.getInt(cursor.getColumnIndex("ShapeBeamID")));
                     beamListItem.setName(cursor.getString(cursor.getColumnIndex("Name")));
                     arrayList.add(beamListItem);
                     wbTitle = 1;
                 }else if(cursor.getString(cursor.getColumnIndex("Name")).contains("ISHB") && hbTitle == 0){
-                    BeamListItem beamListItem1 = new BeamListItem();
-                    beamListItem1.setBeamId(-1);
-                    beamListItem1.setName("ISHB  (Heavy Weight Beams)");
-                    arrayList.add(beamListItem1);
+                    BeamListItem headerItem = new BeamListItem();
+                    headerItem.setBeamId(-1);
+                    headerItem.setName("ISHB  (Heavy Weight Beams)");
+                    arrayList.add(headerItem);
                     BeamListItem beamListItem = new BeamListItem();
                     beamListItem.setBeamId(cursor.getInt(cursor.getColumnIndex("ShapeBeamID")));
                     beamListItem.setName(cursor.getString(cursor.getColumnIndex("Name")));

@@ -41,10 +41,10 @@ public class BeamTypeDbHelper extends DatabaseHelper {
                 // counted under the first. Once a flag is 1, later rows of that series fall
                 // through to the plain branch.
                 if(cursor.getString(cursor.getColumnIndex("Name")).contains("ISJB") && jbTitle == 0) {
-                    BeamListItem beamListItem1 = new BeamListItem();
-                    beamListItem1.setBeamId(-1);
-                    beamListItem1.setName("ISJB  (Junior Beams)");
-                    arrayList.add(beamListItem1);
+                    BeamListItem headerItem = new BeamListItem();
+                    headerItem.setBeamId(-1);
+                    headerItem.setName("ISJB  (Junior Beams)");
+                    arrayList.add(headerItem);
                     BeamListItem beamListItem = new BeamListItem();
                     // The header and the first entry are added together, header first, so the
                     // header always sits directly above that entry.
@@ -53,40 +53,40 @@ public class BeamTypeDbHelper extends DatabaseHelper {
                     arrayList.add(beamListItem);
                     jbTitle = 1;
                 }else if(cursor.getString(cursor.getColumnIndex("Name")).contains("ISLB") && lbTitle == 0){
-                    BeamListItem beamListItem1 = new BeamListItem();
-                    beamListItem1.setBeamId(-1);
-                    beamListItem1.setName("ISLB  (Light Weight Beams)");
-                    arrayList.add(beamListItem1);
+                    BeamListItem headerItem = new BeamListItem();
+                    headerItem.setBeamId(-1);
+                    headerItem.setName("ISLB  (Light Weight Beams)");
+                    arrayList.add(headerItem);
                     BeamListItem beamListItem = new BeamListItem();
                     beamListItem.setBeamId(cursor.getInt(cursor.getColumnIndex("ShapeBeamID")));
                     beamListItem.setName(cursor.getString(cursor.getColumnIndex("Name")));
                     arrayList.add(beamListItem);
                     lbTitle = 1;
                 }else if(cursor.getString(cursor.getColumnIndex("Name")).contains("ISMB") && mbTitle == 0){
-                    BeamListItem beamListItem1 = new BeamListItem();
-                    beamListItem1.setBeamId(-1);
-                    beamListItem1.setName("ISMB  (Medium Weight Beams)");
-                    arrayList.add(beamListItem1);
+                    BeamListItem headerItem = new BeamListItem();
+                    headerItem.setBeamId(-1);
+                    headerItem.setName("ISMB  (Medium Weight Beams)");
+                    arrayList.add(headerItem);
                     BeamListItem beamListItem = new BeamListItem();
                     beamListItem.setBeamId(cursor.getInt(cursor.getColumnIndex("ShapeBeamID")));
                     beamListItem.setName(cursor.getString(cursor.getColumnIndex("Name")));
                     arrayList.add(beamListItem);
                     mbTitle = 1;
                 }else if(cursor.getString(cursor.getColumnIndex("Name")).contains("ISWB") && wbTitle == 0){
-                    BeamListItem beamListItem1 = new BeamListItem();
-                    beamListItem1.setBeamId(-1);
-                    beamListItem1.setName("ISWB  (Wide Flange Beams)");
-                    arrayList.add(beamListItem1);
+                    BeamListItem headerItem = new BeamListItem();
+                    headerItem.setBeamId(-1);
+                    headerItem.setName("ISWB  (Wide Flange Beams)");
+                    arrayList.add(headerItem);
                     BeamListItem beamListItem = new BeamListItem();
                     beamListItem.setBeamId(cursor.getInt(cursor.getColumnIndex("ShapeBeamID")));
                     beamListItem.setName(cursor.getString(cursor.getColumnIndex("Name")));
                     arrayList.add(beamListItem);
                     wbTitle = 1;
                 }else if(cursor.getString(cursor.getColumnIndex("Name")).contains("ISHB") && hbTitle == 0){
-                    BeamListItem beamListItem1 = new BeamListItem();
-                    beamListItem1.setBeamId(-1);
-                    beamListItem1.setName("ISHB  (Heavy Weight Beams)");
-                    arrayList.add(beamListItem1);
+                    BeamListItem headerItem = new BeamListItem();
+                    headerItem.setBeamId(-1);
+                    headerItem.setName("ISHB  (Heavy Weight Beams)");
+                    arrayList.add(headerItem);
                     BeamListItem beamListItem = new BeamListItem();
                     beamListItem.setBeamId(cursor.getInt(cursor.getColumnIndex("ShapeBeamID")));
                     beamListItem.setName(cursor.getString(cursor.getColumnIndex("Name")));

@@ -136,8 +136,6 @@ public class Activity_Edit_CalculatedWeight extends AppCompatActivity
 		getSupportActionBar().setTitle("Edit Weight");
 		// The add-to-project button is reused here as Update.
 		updateButton.setText("Update");
-		project = new ProjectShape();
-
 
 		shapeLookup = new ProjectShapeLookup(getBaseContext());
 		project = shapeLookup.loadProjectShape(projectShapeId);
